@@ -1,0 +1,7 @@
+package android.calltech.com.activities.school
+
+import android.calltech.com.model.SelectedLevels
+
+import com.google.gson.reflect.TypeToken
+
+class LevelsNGradesActivityOnCreateOutputListClosure : TypeToken<ArrayList<SelectedLevels>>()

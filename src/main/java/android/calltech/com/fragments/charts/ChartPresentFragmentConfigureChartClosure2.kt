@@ -1,0 +1,8 @@
+package android.calltech.com.fragments.charts
+
+internal object ChartPresentFragmentConfigureChartClosure2 : (Throwable?) -> Unit {
+
+    override fun invoke(e: Throwable?) {
+        // errors are ignored
+    }
+}

@@ -1,0 +1,6 @@
+package android.calltech.com.model
+
+data class Bounds(
+    val northeast: Northeast?,
+    val southwest: Southwest?
+)

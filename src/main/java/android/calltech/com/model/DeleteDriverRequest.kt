@@ -1,0 +1,3 @@
+package android.calltech.com.model
+
+data class DeleteDriverRequest(val driver_id: Int?)

@@ -1,0 +1,9 @@
+package android.calltech.com.model
+
+data class Distance(
+
+        val text: String?,
+        val value: Number?
+
+
+)

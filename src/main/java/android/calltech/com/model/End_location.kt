@@ -1,0 +1,6 @@
+package android.calltech.com.model
+
+data class End_location(
+    val lat: Number?,
+    val lng: Number?
+)

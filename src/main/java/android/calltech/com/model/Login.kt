@@ -1,0 +1,6 @@
+package android.calltech.com.model
+
+data class Login(
+    val message: String,
+    val data: Data
+)

@@ -1,0 +1,6 @@
+package android.calltech.com.model
+
+data class Notification(
+
+		val notification: NotificationJSON
+)

@@ -1,0 +1,10 @@
+package android.calltech.com.model
+
+import java.util.ArrayList
+
+data class OSRMRoutes(
+    val code: String?,
+    val waypoints: ArrayList<Waypoints>?,
+    val trips: ArrayList<Trips>?
+
+)

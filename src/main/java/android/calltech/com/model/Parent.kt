@@ -1,0 +1,8 @@
+package android.calltech.com.model
+
+data class Parent (
+val message: String,
+
+val data: List<DataStudent>?,
+
+)

@@ -1,0 +1,7 @@
+package android.calltech.com.model
+
+data class Polyline(
+    val points: String?
+
+
+)

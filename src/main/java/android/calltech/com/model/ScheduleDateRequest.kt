@@ -1,0 +1,5 @@
+package android.calltech.com.model
+
+data class ScheduleDateRequest(
+    val date:String?=null
+)

@@ -1,0 +1,5 @@
+package android.calltech.com.model
+
+data class SchoolLeavePermissionsRequest(
+    val status: Int?
+)

@@ -1,0 +1,5 @@
+package android.calltech.com.model
+
+data class StudentEvalSeenRequest(
+    val evaluation_id: String
+)

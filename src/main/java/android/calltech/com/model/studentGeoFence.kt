@@ -1,0 +1,5 @@
+package android.calltech.com.model
+
+data class studentGeoFence(
+    val student_id: Int
+)
