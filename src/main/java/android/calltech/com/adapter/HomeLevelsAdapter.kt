@@ -36,7 +36,7 @@ class HomeLevelsAdapter(
     // Define a ViewHolder class that represents each item in the RecyclerView
     class ViewHolder(val binding: ItemLevelsBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(levels: LevelsNGrade, subListener: SchoolInterface?, position: Int) {
-            if (Constants.isLangArabic) {
+            if (Constants.isLangArabic()) {
                 binding.tvLevelName.text = levels.level_name_ar
             } else {
                 binding.tvLevelName.text = levels.level_name

@@ -123,10 +123,10 @@ object Constants {
     var PUSH_TOKEN: String = "push_token"
 
     //Logged In Details
-    val UserUniqueId = "user_unique_id"
+    val userUniqueId = "user_unique_id"
     val Permissions = "permissions"
-    val PermReport = "perm_report"
-    val PermBus = "perm_bus"
+    val permReport = "perm_report"
+    val permBus = "perm_bus"
     val Is_Subscribed = "is_subscribed"
 
     fun dp2px(context: Context, dp: Float): Int {

@@ -68,7 +68,7 @@ class AnnouncedStudentAdapter(
 
         /** Builds "Level / Grade / Section" using the active language. */
         private fun buildLevelText(student: AnnouncedStudent): String {
-            val ar = Constants.isLangArabic
+            val ar = Constants.isLangArabic()
             val level = if (ar) student.level_name_ar else student.level_name
             val levelText = level?.takeIf { it.isNotBlank() } ?: (student.student_level ?: "")
             val grade = if (ar) student.grade_name_ar else student.grade_name

@@ -97,13 +97,12 @@ class LevelsAdapter(
                     level.level_id!!,
                     tempGrades, levelsInterface
                 )
-                rvGradesList.setSelectedGrades(selectedLevelsNGrade)
+                rvGradesList.selectedGrades = selectedLevelsNGrade
                 binding.rvGradesList.adapter = rvGradesList
                 binding.rvGradesList.adapter!!.notifyDataSetChanged()
                 binding.rvGradesList.post {
-                    rvGradesList.setSelectedGrades(
+                    rvGradesList.selectedGrades =
                         selectedLevelsNGrade
-                    )
                 }
             } catch (ex: Exception) {
                 Log.i("rvGradesList", "${ex.localizedMessage}")

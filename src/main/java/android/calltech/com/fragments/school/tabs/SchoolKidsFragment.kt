@@ -203,10 +203,10 @@ class SchoolKidsFragment :BaseFragment(){
                     if (isAdded) {
                         if (it.status) {
                             loadBanner()
-                            AppDelegate.getInstance().addBoolToPref(Constants.is_Subscribed, false)
+                            AppDelegate.getInstance().addBoolToPref(Constants.Is_Subscribed, false)
                         } else {
                             hideBanner()
-                            AppDelegate.getInstance().addBoolToPref(Constants.is_Subscribed, true)
+                            AppDelegate.getInstance().addBoolToPref(Constants.Is_Subscribed, true)
                         }
                     }
                 },{
@@ -590,7 +590,7 @@ class SchoolKidsFragment :BaseFragment(){
                 }, SchoolKidsFragmentGetMyUserLevelsANDGradesClosure2)
     }
     private fun showLevelList(result: ArrayList<LevelsNGrade>) {
-        if (!Constants.isLangArabic) {
+        if (!Constants.isLangArabic()) {
             result.reverse()
         }
 

@@ -40,7 +40,7 @@ class SupportFragment : BaseFragment() {
         val userName = AppDelegate.getInstance().getStringFromPref(Constants.USER_NAME)
         val userPhone = AppDelegate.getInstance().getStringFromPref(Constants.USER_MOBILE)
         val userId = AppDelegate.getInstance().getStringFromPref(Constants.userUniqueId)
-        val lang = if (Constants.isLangArabic) "ar" else "en"
+        val lang = if (Constants.isLangArabic()) "ar" else "en"
         val userAttributes = UserAttributes.Builder()
             .withName(userName).withPhone(userPhone).withUserId(userId)
             .withCustomAttribute("UserType", "School")

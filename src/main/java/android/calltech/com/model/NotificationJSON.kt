@@ -1,0 +1,3 @@
+package android.calltech.com.model
+
+class NotificationJSON
