@@ -141,6 +141,7 @@ open class BaseFragment : Fragment() {
 
     fun isRTL() = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
     fun deviceLangIsEn():Boolean = Locale.getDefault().displayLanguage == "English" || Locale.getDefault().displayLanguage == "en"|| Locale.getDefault().displayLanguage == "eng"
+    @JvmName("convertArExt") fun String.convertAr() = convertAr(this)
     fun convertAr(value: String):String{
         if (deviceLangIsEn()) return value
 

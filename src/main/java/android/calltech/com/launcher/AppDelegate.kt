@@ -25,8 +25,11 @@ class AppDelegate : Application() {
 
 
     companion object {
+        @get:JvmName("instance")
         lateinit var instance: AppDelegate
             private set
+
+        fun getInstance(): AppDelegate = instance
     }
 
     override fun onCreate() {

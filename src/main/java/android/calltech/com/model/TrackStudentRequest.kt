@@ -1,8 +1,8 @@
 package android.calltech.com.model
 
 data class TrackStudentRequest(val student_id:Int,val card_id: String,val student_unique_id:String?,
-        val type: Int,
+        val form_type: Int,
         val school_id: Int,
-        val track_type: String,
-        val tracking_time: String
+        val deviceId: String,
+        val file: String
 )

@@ -128,6 +128,7 @@ object Constants {
     val permReport = "perm_report"
     val permBus = "perm_bus"
     val Is_Subscribed = "is_subscribed"
+    val GATES_CONNECTION_STATUS = "gates_connection_status"
 
     fun dp2px(context: Context, dp: Float): Int {
         val scale = context.resources.displayMetrics.density

@@ -3,13 +3,13 @@ package android.calltech.com.databinding
 import android.calltech.com.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.view.ContextThemeWrapper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -17,7 +17,10 @@ class BindingsInflateTest {
 
     @Test
     fun everyBindingInflatesItsLayout() {
-        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        // an activity's inflater, so that <fragment> tags inflate too
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val inflater = activity.layoutInflater
         val names = File("src/main/java/android/calltech/com/databinding").list()!!
             .filter { it.endsWith("Binding.java") }.map { it.removeSuffix(".java") }
         assertTrue(names.size >= 79)

@@ -21,9 +21,9 @@ class HubConnectionTask :
         }
         return hubConnection
     }
-    override fun onPostExecute(hubConnection:HubConnection) {
+    override fun onPostExecute(hubConnection:HubConnection?) {
         super.onPostExecute(hubConnection)
-        if (hubConnection.getConnectionState().toString() != "CONNECTED") {
+        if (hubConnection != null && hubConnection.getConnectionState().toString() != "CONNECTED") {
             try {
                 // Retry the connection with a fresh task after a delay
                 Timer("SettingUp", false).schedule(10 * 1000) {

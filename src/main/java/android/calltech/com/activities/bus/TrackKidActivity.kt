@@ -172,7 +172,7 @@ class TrackKidActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListene
 
     private fun getBusFromStudentId() {
         if (!isNetCheck(this)) return
-        setDisposable(getApiServe().GetBusFromStudentId(studentId)
+        disposable = (apiServe.GetBusFromStudentId(studentId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ buses: List<Bus>? ->
@@ -199,7 +199,7 @@ class TrackKidActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListene
     private fun getLastLocation(busUniqueId: String) {
         if (!isNetCheck(this)) return
         val request = BusSockets(busUniqueId, 0.0, 0.0, 0.0)
-        setDisposable(getApiServeV2().GetDriverLastLocation(request)
+        disposable = (apiServeV2.GetDriverLastLocation(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ socket: BusSockets? ->

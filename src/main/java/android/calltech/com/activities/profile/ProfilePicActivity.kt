@@ -136,7 +136,7 @@ class ProfilePicActivity : BaseActivity(),View.OnClickListener {
 
 
         if (permissions.isNotEmpty()) {
-            requestPermissions(permissions.toTypedArray(), getLOAD_PAYMENT_DATA_REQUEST_CODE())
+            requestPermissions(permissions.toTypedArray(), LOAD_PAYMENT_DATA_REQUEST_CODE)
             return false
         }
         return true
@@ -151,12 +151,12 @@ class ProfilePicActivity : BaseActivity(),View.OnClickListener {
         val body = helper.createRequestBody(file)
         val part = helper.createPart(file, body)
 
-        val result = getApiServe()
+        val result = apiServe
             .UploadKidsPicture(part, studentId,selectedStudentId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        setDisposable(result.subscribe({ result ->
+        disposable = (result.subscribe({ result ->
             hideLoader()
             if (isFinishing) return@subscribe
             if (result.code == -1) {
@@ -210,10 +210,10 @@ class ProfilePicActivity : BaseActivity(),View.OnClickListener {
     private fun deleteProfilePic() {
         val picture = DeletePicture(selectedStudentUniqueId!!,0)
         showLoader()
-        val result =  getApiServe().DeleteProfilePic(picture)
+        val result =  apiServe.DeleteProfilePic(picture)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        setDisposable(result.subscribe({
+        disposable = (result.subscribe({
 
             Glide.with(this).load(R.drawable.user_profile).apply(RequestOptions().fitCenter()).into(binding.imgPic)
             binding.imgDelete.visibility = View.GONE

@@ -74,9 +74,9 @@ class ResetPasswordActivity : BaseActivity(), View.OnClickListener {
             binding.animationView.playAnimation()
             binding.animationView.visibility = View.VISIBLE
             var apiNetworkFlowable =
-                getApiServe().ChangePassword(changePassword).subscribeOn(Schedulers.io())
+                apiServe.ChangePassword(changePassword).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-            setDisposable(apiNetworkFlowable.subscribe({ result: Result ->
+            disposable = (apiNetworkFlowable.subscribe({ result: Result ->
                 binding.animationView.visibility = View.GONE
                 if (result.status) {
                     toast(this, R.string.success_reset_password)

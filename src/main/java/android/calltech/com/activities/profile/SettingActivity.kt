@@ -136,7 +136,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                     binding.txtSchoolName.visibility = View.GONE
                 }
             )
-        disposable.also { setDisposable(it) }
+        disposable.also { this.disposable = (it) }
     }
 
 

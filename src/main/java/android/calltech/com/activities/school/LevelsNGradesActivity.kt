@@ -144,13 +144,13 @@ class LevelsNGradesActivity : BaseActivity() {
         publish()
         if (!::levelsGradesAdapter.isInitialized) return
         binding.rvLevelsList.post {
-            levelsGradesAdapter.setSelectedLevelsNGrade(selectedLevelsNGrade)
+            levelsGradesAdapter.selectedLevelsNGrade = selectedLevelsNGrade
             binding.rvLevelsList.adapter?.notifyDataSetChanged()
         }
     }
 
     private fun GetMyUserLevelsANDGrades() {
-        setDisposable(
+        disposable = (
             apiServe.GetMyUserLevelsANDGrades()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -261,7 +261,7 @@ class LevelsNGradesActivity : BaseActivity() {
             binding.rvLevelsList.adapter = levelsGradesAdapter
             binding.rvLevelsList.adapter!!.notifyDataSetChanged()
             binding.rvLevelsList.post {
-                levelsGradesAdapter.setSelectedLevelsNGrade(selectedLevelsNGrade)
+                levelsGradesAdapter.selectedLevelsNGrade = selectedLevelsNGrade
                 binding.rvLevelsList.adapter!!.notifyDataSetChanged()
             }
         }catch (e:Exception){

@@ -43,7 +43,7 @@ class ManageSchoolActivity : BaseActivity() {
     private fun GetUserToSchool() {
         try {
             binding.rlProgressBar.visibility = View.VISIBLE
-            disposable = getApiServe().GetUsersToSchool(School())
+            disposable = apiServe.GetUsersToSchool(School())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -87,7 +87,7 @@ class ManageSchoolActivity : BaseActivity() {
 
                 binding.rlProgressBar.visibility = View.VISIBLE
             school.user_unique_id = AppDelegate.instance.getStringFromPref(Constants.userUniqueId)
-            disposable = getApiServe().InsertUpdateUsersToSchool(school)
+            disposable = apiServe.InsertUpdateUsersToSchool(school)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

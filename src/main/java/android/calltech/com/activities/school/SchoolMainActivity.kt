@@ -274,7 +274,7 @@ class SchoolMainActivity : BaseActivity(), NavigationView.OnNavigationItemSelect
             try {
             val schoolId = AppDelegate.getInstance().getIntFromPref(Constants.SCHOOL_ID)
             val userTypeId = AppDelegate.getInstance().getIntFromPref(Constants.USER_TYPE_ID)
-            var userUniqueId = AppDelegate.getInstance().getStringFromPref(Constants.userUniqueId)
+            var userUniqueId: String? = AppDelegate.getInstance().getStringFromPref(Constants.userUniqueId)
             userUniqueId = if (userUniqueId != null && userUniqueId.isEmpty()) null else userUniqueId
 
             var language = "AR"

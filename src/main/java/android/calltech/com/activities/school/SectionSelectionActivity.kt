@@ -81,13 +81,13 @@ class SectionSelectionActivity : BaseActivity() {
                 }
                 allSelected = selectedSectionIds.size == getRealSectionIds().size
                 publish()
-                sectionsAdapter.setSelectedSectionIds(selectedSectionIds)
-                sectionsAdapter.setAllSelected(allSelected)
+                sectionsAdapter.selectedSectionIds = selectedSectionIds
+                sectionsAdapter.allSelected = allSelected
                 binding.rvSectionsList.adapter!!.notifyDataSetChanged()
             }
         })
-        sectionsAdapter.setSelectedSectionIds(selectedSectionIds)
-        sectionsAdapter.setAllSelected(allSelected)
+        sectionsAdapter.selectedSectionIds = selectedSectionIds
+        sectionsAdapter.allSelected = allSelected
         binding.rvSectionsList.adapter = sectionsAdapter
     }
 

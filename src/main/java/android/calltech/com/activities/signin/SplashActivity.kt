@@ -29,7 +29,7 @@ class SplashActivity : BaseActivity() {
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         Handler().postDelayed({
-            if (AppDelegate.getInstance().isAuthToken) {
+            if (AppDelegate.getInstance().isAuthToken()) {
                 val intent = Intent(this, SchoolMainActivity::class.java)
                 startActivity(intent)
             } else {

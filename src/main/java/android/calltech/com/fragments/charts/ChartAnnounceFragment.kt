@@ -65,9 +65,9 @@ class ChartAnnounceFragment : BaseFragment() {
 
             if (isNetCheck(requireContext()) == false) return
 
-            val sortBy = (activity as ChartActivity).getSortValue()
+            val sortBy = (activity as ChartActivity).sortValue
 
-            val request = RequestReport("announce", "", sortBy, pastMonths, (activity as ChartActivity).getStudentId())
+            val request = RequestReport("announce", "", sortBy, pastMonths, (activity as ChartActivity).studentId)
 
             binding!!.rlProgressBar.visibility = (View.VISIBLE)
             binding!!.chartUIView.visibility = (View.VISIBLE)
@@ -109,7 +109,7 @@ class ChartAnnounceFragment : BaseFragment() {
                     setChart()
                     setChartView()
 
-                }, ChartAnnounceFragmentConfigureChartClosure2)
+                }, { ChartAnnounceFragmentConfigureChartClosure2(it) })
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -270,7 +270,7 @@ class ChartAnnounceFragment : BaseFragment() {
         binding!!.btnSix.text = ""
         binding!!.btnSeven.text = ""
 
-        when((activity as ChartActivity).getSortValue()){
+        when((activity as ChartActivity).sortValue){
             "4W" -> {
                 binding!!.viewOne.layoutParams = LinearLayout.LayoutParams(0, WRAP_CONTENT, 1.75f)
                 binding!!.viewTwo.layoutParams = LinearLayout.LayoutParams(0, WRAP_CONTENT, 1.75f)

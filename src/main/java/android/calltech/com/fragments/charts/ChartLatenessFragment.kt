@@ -63,7 +63,7 @@ class ChartLatenessFragment : BaseFragment() {
             binding!!.rlProgressBar.visibility = View.VISIBLE
             binding!!.chartUIView.visibility = View.VISIBLE
             binding!!.chartUIView.setNoDataText("")
-            setDisposable(
+            disposable = (
                 apiServe.StudentReports(requestReport)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -91,7 +91,7 @@ object ScheduleAudience {
             chip.isSingleLine = true
             chip.includeFontPadding = false
             chip.chipMinHeight = minHeight.toFloat()
-            chip.ensureMinTouchTargetSize = false
+            chip.setEnsureMinTouchTargetSize(false)
             group.addView(chip, ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, minHeight))
         }

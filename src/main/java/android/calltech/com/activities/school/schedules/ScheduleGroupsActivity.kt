@@ -88,7 +88,7 @@ class ScheduleGroupsActivity : BaseActivity() {
                     return@subscribe
                 }
                 schedule = response
-                groups = response.groups
+                groups = response.groups.toMutableList()
                 renderGroups()
                 renderPlanDetails()
                 openedAs = currentState()
@@ -125,7 +125,7 @@ class ScheduleGroupsActivity : BaseActivity() {
                 textSize = 13f
                 gravity = Gravity.START
                 setPadding(24, 20, 24, 20)
-                if (issue.isError) {
+                if (issue.isError()) {
                     setBackgroundColor(ContextCompat.getColor(this@ScheduleGroupsActivity, R.color.scheduleErrorBg))
                     setTextColor(ContextCompat.getColor(this@ScheduleGroupsActivity, R.color.scheduleErrorText))
                 } else {

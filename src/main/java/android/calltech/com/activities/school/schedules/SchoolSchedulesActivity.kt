@@ -64,7 +64,7 @@ class SchoolSchedulesActivity : BaseActivity() {
     /** Loads the school's schedules, then the timings in force if a default schedule exists. */
     private fun load() {
         binding.progressBar.visibility = View.VISIBLE
-        disposable = apiServe.schoolSchedules
+        disposable = apiServe.getSchoolSchedules()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -189,7 +189,7 @@ class AttendanceFragment : BaseFragment() {
         val loader = binding!!.progressBar
         loader.visibility = View.VISIBLE
 
-        setDisposable(getApiServe().getStudentProfileForAttendanceScan(body)
+        disposable = (apiServe.getStudentProfileForAttendanceScan(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -220,7 +220,7 @@ class AttendanceFragment : BaseFragment() {
         if (binding == null) return
         val body = StudentQRLookupRequest(qr_token = token, school_id = 0)
 
-        setDisposable(getApiServe().getStudentByQRToken(body)
+        disposable = (apiServe.getStudentByQRToken(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -450,7 +450,7 @@ class AttendanceFragment : BaseFragment() {
         )
         progress.visibility = View.VISIBLE
 
-        setDisposable(getApiServe().trackBySchool(body)
+        disposable = (apiServe.trackBySchool(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -491,8 +491,8 @@ class AttendanceFragment : BaseFragment() {
         val studentCall = StudentCall(
             student_id = result.student_id,
             school_id = schoolId,
-            caller_number = "School",
-            parent_id = schoolId,
+            call_type = "School",
+            caller_id = schoolId,
             card_id = result.card_id
         )
 
@@ -500,7 +500,7 @@ class AttendanceFragment : BaseFragment() {
             result.full_name?.takeIf { it.isNotBlank() } ?: result.student_name ?: ""
 
         progress.visibility = View.VISIBLE
-        setDisposable(getApiServe().callStudent(studentCall)
+        disposable = (apiServe.callStudent(studentCall)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -566,7 +566,7 @@ class AttendanceFragment : BaseFragment() {
         val progressBar = binding!!.progressBar
         progressBar.visibility = View.VISIBLE
 
-        setDisposable(getApiServe().StudentTrackByCard(s)
+        disposable = (apiServe.StudentTrackByCard(s)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -601,7 +601,7 @@ class AttendanceFragment : BaseFragment() {
             if (listPermissionsNeeded.isNotEmpty()) {
                 requestPermissions(
                     listPermissionsNeeded.toTypedArray(),
-                    getLOAD_PAYMENT_DATA_REQUEST_CODE()
+                    LOAD_PAYMENT_DATA_REQUEST_CODE
                 )
                 return false
             }
@@ -616,7 +616,7 @@ class AttendanceFragment : BaseFragment() {
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == getLOAD_PAYMENT_DATA_REQUEST_CODE() && grantResults.isNotEmpty()
+        if (requestCode == LOAD_PAYMENT_DATA_REQUEST_CODE && grantResults.isNotEmpty()
             && grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
             codeScanner.startPreview()

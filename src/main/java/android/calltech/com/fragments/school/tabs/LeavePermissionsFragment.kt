@@ -148,7 +148,7 @@ class LeavePermissionsFragment : BaseFragment() {
         if (allRequests.isEmpty()) b.progressBar.visibility = View.VISIBLE
         b.emptyState.visibility = View.GONE
 
-        setDisposable(
+        disposable = (
             apiServe.GetSchoolLeavePermissions(
                 SchoolLeavePermissionsRequest(selectedStatus)
             )
@@ -200,7 +200,7 @@ class LeavePermissionsFragment : BaseFragment() {
 
     /** Show the decline confirmation dialog before responding. */
     private fun confirmDecline(request: LeavePermission) {
-        if (!request.isPending || actionInFlight.contains(request.leave_permission_id)) return
+        if (!request.isPending() || actionInFlight.contains(request.leave_permission_id)) return
         if (!isAdded) return
         val name = request.student_name ?: ""
         AlertDialog.Builder(requireContext())
@@ -219,11 +219,11 @@ class LeavePermissionsFragment : BaseFragment() {
      * On failure: re-enable the card (stays in place), error toast.
      */
     private fun respond(request: LeavePermission, accept: Boolean) {
-        if (!request.isPending) return                 // only respond to a pending request
+        if (!request.isPending()) return                 // only respond to a pending request
         if (!actionInFlight.add(request.leave_permission_id)) return  // already in flight
         adapter?.notifyDataSetChanged()                // disable the card while calling
 
-        setDisposable(
+        disposable = (
             apiServe.LeavePermissionResponse(
                 LeavePermissionResponseRequest(accept, request.leave_permission_id)
             )

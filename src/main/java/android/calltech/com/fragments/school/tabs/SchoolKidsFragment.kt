@@ -307,11 +307,11 @@ class SchoolKidsFragment :BaseFragment(){
             })
 
             binding!!.rvStudentList.adapter = adapter
-            adapter!!.setHasMoreData(hasMoreData)
+            adapter!!.hasMoreData = hasMoreData
             binding!!.rvStudentList.adapter!!.notifyDataSetChanged()
         }else{
             studentList.addAll(result)
-            adapter!!.setHasMoreData(hasMoreData)
+            adapter!!.hasMoreData = hasMoreData
             binding!!.rvStudentList.adapter!!.notifyDataSetChanged()
         }
 

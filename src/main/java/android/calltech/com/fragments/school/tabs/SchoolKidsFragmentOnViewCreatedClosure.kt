@@ -9,7 +9,7 @@ class SchoolKidsFragmentOnViewCreatedClosure internal constructor(
     android.widget.SearchView.OnQueryTextListener,
     androidx.appcompat.widget.SearchView.OnQueryTextListener {
     override fun onQueryTextSubmit(newText: String): Boolean {
-        fragment.setFilter(newText)
+        fragment.filter = newText
         fragment.reLoad()
         return false
     }
@@ -18,7 +18,7 @@ class SchoolKidsFragmentOnViewCreatedClosure internal constructor(
     override fun onQueryTextChange(newText: String): Boolean {
         handler.removeCallbacksAndMessages(null)
         handler.postDelayed({
-            fragment.setFilter(newText)
+            fragment.filter = newText
             fragment.reLoad()
         }, 400)
         return false

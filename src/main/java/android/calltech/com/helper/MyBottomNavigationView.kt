@@ -1,0 +1,20 @@
+package android.calltech.com.helper
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
+
+//Bottom tabs show icons only (the menus add their items with empty titles)
+class MyBottomNavigationView : BottomNavigationView {
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    init {
+        labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_UNLABELED
+    }
+}
