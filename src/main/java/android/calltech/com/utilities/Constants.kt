@@ -28,9 +28,9 @@ import java.util.Locale
 
 object Constants {
 
-    val baseUrl = "https://api.transit.example/api/"
-    val baseUrlV2 = "https://apiv2.transit.example/api/"
-    val baseSocketUrl = "https://apiv2.transit.example/sockets"
+    val baseUrl: String get() = System.getProperty("calltech.baseUrl", "https://api.transit.example/api/")
+    val baseUrlV2: String get() = System.getProperty("calltech.baseUrlV2", "https://apiv2.transit.example/api/")
+    val baseSocketUrl: String get() = System.getProperty("calltech.baseSocketUrl", "https://apiv2.transit.example/sockets")
     val baseRouteUrl = "https://osrm.transit.example/osrm"
     val baseUrlTrip = "${baseRouteUrl}trip/v1/driving/"
     val baseUrlRoute = "${baseRouteUrl}route/v1/driving/"
