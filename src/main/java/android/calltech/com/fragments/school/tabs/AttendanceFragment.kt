@@ -96,6 +96,8 @@ class AttendanceFragment : BaseFragment() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
+        (activity as? SchoolMainActivity)?.startScanning = !hidden
+        if (!hidden) EventsListners.initNFC.postValue(true)
         if (hidden) {
             // tab switched away — stop the camera
             if (::codeScanner.isInitialized) codeScanner.releaseResources()
@@ -104,7 +106,7 @@ class AttendanceFragment : BaseFragment() {
             if (::codeScanner.isInitialized) {
                 lastScannedCode = null
                 lastScanTime = 0L
-                codeScanner.startPreview()
+                checkAndRequestPermissions()
             }
             applyToolbarTitle()
         }
