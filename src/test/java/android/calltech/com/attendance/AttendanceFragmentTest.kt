@@ -4,9 +4,11 @@ import android.Manifest
 import android.calltech.com.R
 import android.calltech.com.activities.school.SchoolMainActivity
 import android.calltech.com.fragments.school.tabs.AttendanceFragment
+import android.calltech.com.fragments.school.tabs.SchoolKidsFragment
 import android.calltech.com.helper.EventsListners
 import android.calltech.com.launcher.AppDelegate
 import android.calltech.com.model.DataLogin
+import android.calltech.com.model.DataStudent
 import android.calltech.com.network.ApiService
 import android.calltech.com.utilities.Constants
 import android.calltech.com.waitUntil
@@ -21,6 +23,7 @@ import calltech.stub.StubApiServer
 import com.budiyev.android.codescanner.CodeScanner
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.Gson
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import org.junit.After
@@ -198,5 +201,24 @@ class AttendanceFragmentTest {
         val sheet = fragment.scan("STU-205")!!
         assertEquals(string(R.string.attendance_announced_today), sheet.text(R.id.tvAnnouncedTag).text)
         assertEquals(string(R.string.call_error_5MIN), sheet.press(R.id.btnAnnounce))
+    }
+
+    @Test
+    fun assigningAnotherStudentsCardAsksFirstThenMovesIt() {
+        val kids = activity.supportFragmentManager.fragments.filterIsInstance<SchoolKidsFragment>().last { it.isAdded }
+        kids.studentId = 205
+        kids.studentData = Gson().fromJson("""{"student_id":205,"student_name":"Hamza"}""", DataStudent::class.java)
+        val sheetAfter = { action: () -> Unit ->
+            ShadowDialog.reset()
+            action()
+            waitUntil("a sheet") { ShadowDialog.getLatestDialog() != null }
+            ShadowDialog.getLatestDialog() as BottomSheetDialog
+        }
+        val confirm = sheetAfter { kids.assignCard("04A1B2C300", false) }
+        assertTrue(confirm.text(R.id.tvCall).text.contains("Adam Haddad"))
+        val done = sheetAfter { confirm.findViewById<Button>(R.id.btnYES)!!.performClick() }
+        assertEquals(string(R.string.belongs_nfc) + " Hamza", done.text(R.id.txtStudentName).text)
+        val again = sheetAfter { kids.assignCard("04A1B2C300", false) }
+        assertEquals(string(R.string.card_already_assigned) + " Hamza", again.text(R.id.txtStudentName).text)
     }
 }
