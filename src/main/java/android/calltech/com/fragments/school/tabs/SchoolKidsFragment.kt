@@ -128,7 +128,7 @@ class SchoolKidsFragment :BaseFragment(){
             it.forEach {selected->
                 selectedLevels.add(LevelsNGrade(level_id = selected.level_id, grade_id =selected.grade_id, section = selected.section))
             }
-            fetchStudents()
+            reLoad()
             GetMyUserLevelsANDGrades()
         }
 
