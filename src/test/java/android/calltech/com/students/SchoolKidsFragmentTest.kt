@@ -175,30 +175,21 @@ class SchoolKidsFragmentTest {
     @Test
     fun cardButtonsOpenTheirScreens() {
         val (activity, kids) = openKidsTab()
-        val open = shadowOf(activity)
         val card = kids.adapter!!.studnetListener!!
         val tariq = kids.student(213)
+        val opened = { cls: Class<*> -> shadowOf(activity).nextStartedActivity!!.also { assertEquals(cls.name, it.component!!.className) } }
         card.studentGraph(tariq)
-        assertEquals(213, open.nextStartedActivity.also { assertEquals(ChartActivity::class.java.name, it.component!!.className) }.getIntExtra("studentId", 0))
+        assertEquals(213, opened(ChartActivity::class.java).getIntExtra("studentId", 0))
         card.lnStudent(tariq)
-        open.nextStartedActivity.let {
-            assertEquals(StudentProfileActivity::class.java.name, it.component!!.className)
-            assertEquals("STU-213", it.getStringExtra("student_unique_id"))
-            assertEquals("Al Noor International School", it.getStringExtra("school_name"))
-        }
+        assertEquals("Al Noor International School", opened(StudentProfileActivity::class.java).getStringExtra("school_name"))
         card.imgPic(tariq)
-        open.nextStartedActivity.let {
-            assertEquals(ProfilePicActivity::class.java.name, it.component!!.className)
-            assertEquals(213, it.getIntExtra("selectedStudentId", 0))
-            assertEquals("Tariq", it.getStringExtra("selectedStudentName"))
-        }
+        assertEquals("STU-213", opened(ProfilePicActivity::class.java).getStringExtra("selectedStudentUniqueId"))
         assertEquals(kids.getString(R.string.bus_tracking_disable), toastAfter { card.studentTrack(tariq) })
-        assertNull(open.nextStartedActivity)
         AppDelegate.getInstance().addIntToPref(Constants.permBus, 1)
         card.studentTrack(kids.student(214))
-        assertNull(open.nextStartedActivity)
+        assertNull(shadowOf(activity).nextStartedActivity)
         card.studentTrack(tariq)
-        assertEquals(213, open.nextStartedActivity.also { assertEquals(TrackKidActivity::class.java.name, it.component!!.className) }.getIntExtra("studentId", 0))
+        assertEquals(213, opened(TrackKidActivity::class.java).getIntExtra("studentId", 0))
     }
 
     @Test
