@@ -1,6 +1,5 @@
 // Part of the school's API server stand-in (see StubApiServer): the scan tab's calls (QR and NFC attendance, cards).
-// Attendance is kept in "attendance" (student_id, school_id, date yyyy-MM-dd, entry_time, checkout_time, status) and
-// announcements in "calls" (student_id, school_id, date, time); both start empty and are worked out from today.
+// Marks and announcements are those of the students tab (StudentsApi: "attendance" and "calls", worked out from today).
 package calltech.stub;
 
 import static calltech.stub.StubApiServer.find;
@@ -10,13 +9,11 @@ import static calltech.stub.StubApiServer.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.time.LocalDate;
-import java.time.LocalTime;
-import java.time.format.DateTimeFormatter;
+import java.util.List;
 
 final class AttendanceApi {
-    /** Form types of a track call, and the scan modes of a scan profile. */
-    static final int FORM_EXIT = 0, FORM_ENTRY = 1, SCAN_CHECK_IN = 1, SCAN_CHECK_OUT = 2;
+    /** The scan modes of a scan profile. */
+    static final int SCAN_CHECK_IN = 1, SCAN_CHECK_OUT = 2;
 
     private AttendanceApi() {
     }
@@ -30,20 +27,14 @@ final class AttendanceApi {
             JsonObject body = call.obj();
             JsonObject student = studentOf(s, call.requireUser(), "card_id", str(body, "card_id"));
             if (student != null && num(body, "school_id") != 0 && num(body, "school_id") != num(student, "school_id")) student = null;
-            return track(s, student, num(body, "form_type"));
+            if (student == null) return StudentsApi.track(StudentsApi.TRACK_FAIL, "NotFound", null);
+            body.add("student_id", student.get("student_id"));
+            return StudentsApi.trackBySchool(s, call.user, body);
         });
         s.route("Student/AssignStudentToCard", call -> {
             call.requireUser();
             return assignCard(s, call.query.get("card_id"), call.query.get("student_id"), "true".equals(call.query.get("force_update")));
         });
-    }
-
-    static String today() {
-        return LocalDate.now().toString();
-    }
-
-    static String now() {
-        return LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"));
     }
 
     /** A student of one of the user's schools whose field equals the value, or null. */
@@ -55,23 +46,6 @@ final class AttendanceApi {
             if (value.trim().equalsIgnoreCase(str(st, field)) && (schools == null || schools.contains(st.get("school_id")))) return st;
         }
         return null;
-    }
-
-    /** Today's attendance record of the student, or null. */
-    static JsonObject attendanceToday(StubApiServer s, int studentId) {
-        for (JsonElement e : s.array("attendance")) {
-            JsonObject a = e.getAsJsonObject();
-            if (num(a, "student_id") == studentId && today().equals(str(a, "date"))) return a;
-        }
-        return null;
-    }
-
-    /** The record's status as the app numbers it: 1 present, 2 late, 3 absent, 0 none. */
-    static int statusOf(JsonObject record) {
-        if (record == null || !record.has("status") || record.get("status").isJsonNull()) return 0;
-        String status = str(record, "status");
-        if (status.matches("\\d+")) return Integer.parseInt(status);
-        return "late".equalsIgnoreCase(status) ? 2 : "absent".equalsIgnoreCase(status) ? 3 : "present".equalsIgnoreCase(status) ? 1 : 0;
     }
 
     /** The student, its level and grade names, as both lookups answer them; an empty object when there is none. */
@@ -96,106 +70,25 @@ final class AttendanceApi {
         JsonObject out = describe(s, student);
         if (student == null) return out;
         int id = num(student, "student_id");
-        JsonObject record = attendanceToday(s, id);
-        int calls = 0;
-        String lastTime = null, lastType = null;
-        for (JsonElement e : s.array("calls")) {
-            JsonObject c = e.getAsJsonObject();
-            if (num(c, "student_id") == id && today().equals(str(c, "date"))) {
-                calls++;
-                lastTime = str(c, "time");
-                lastType = str(c, "call_type");
-            }
+        String entry = null, checkout = null, lastTime = null, lastType = null;
+        for (JsonObject a : StudentsApi.todays(s, "attendance", id)) {
+            if ("exit".equals(str(a, "type"))) checkout = str(a, "time").substring(0, 5);
+            else if (entry == null) entry = str(a, "time").substring(0, 5);
         }
-        int status = statusOf(record);
-        String checkout = str(record, "checkout_time");
+        List<JsonObject> calls = StudentsApi.todays(s, "calls", id);
+        if (!calls.isEmpty()) {
+            lastTime = str(calls.get(calls.size() - 1), "time").substring(0, 5);
+            lastType = str(calls.get(calls.size() - 1), "type");
+        }
+        int status = StudentsApi.attendanceStatus(s, student);
         out.addProperty("attendance_status", status);
-        out.addProperty("announced_count_today", calls);
+        out.addProperty("announced_count_today", calls.size());
         out.addProperty("last_announce_time", lastTime);
         out.addProperty("last_caller_type", lastType);
         out.addProperty("checked_out", checkout != null ? 1 : 0);
-        out.addProperty("entry_time", str(record, "entry_time"));
+        out.addProperty("entry_time", entry);
         out.addProperty("checkout_time", checkout);
         out.addProperty("scan_mode", status == 1 || status == 2 ? SCAN_CHECK_OUT : SCAN_CHECK_IN);
-        return out;
-    }
-
-    /** Marks the student in (form type 1) or out (0) for today; the answer's message and responseCode as the app reads them. */
-    static JsonObject track(StubApiServer s, JsonObject student, int formType) {
-        JsonObject out = new JsonObject();
-        String message;
-        int code;
-        JsonObject record = student == null ? null : attendanceToday(s, num(student, "student_id"));
-        if (student == null) {
-            message = "NotFound";
-            code = 0;
-        } else if (formType == FORM_ENTRY) {
-            if (statusOf(record) == 1 || statusOf(record) == 2) {
-                message = "Duplicate";
-                code = 2;
-            } else {
-                if (record == null) {
-                    record = new JsonObject();
-                    record.add("student_id", student.get("student_id"));
-                    record.add("school_id", student.get("school_id"));
-                    record.addProperty("date", today());
-                    s.array("attendance").add(record);
-                }
-                record.addProperty("entry_time", now());
-                record.add("checkout_time", null);
-                record.addProperty("status", "present");
-                message = "present";
-                code = 1;
-            }
-        } else if (statusOf(record) != 1 && statusOf(record) != 2) {
-            message = "NotPresent";
-            code = 0;
-        } else if (str(record, "checkout_time") != null) {
-            message = "Duplicate";
-            code = 2;
-        } else {
-            record.addProperty("checkout_time", now());
-            message = "exit";
-            code = 1;
-        }
-        out.addProperty("responseCode", code);
-        out.addProperty("message", message);
-        out.addProperty("status", record == null ? null : str(record, "status"));
-        out.addProperty("student_name", str(student, "student_name"));
-        return out;
-    }
-
-    /** Announces the student for pick-up; code 1 done, 2 already left, 3 called within 5 minutes, 7 absent, 0 unknown. */
-    static JsonObject call(StubApiServer s, JsonObject student, String callType) {
-        JsonObject out = new JsonObject();
-        int code;
-        if (student == null) {
-            code = 0;
-        } else {
-            int id = num(student, "student_id");
-            JsonObject record = attendanceToday(s, id);
-            JsonObject last = null;
-            for (JsonElement e : s.array("calls")) {
-                JsonObject c = e.getAsJsonObject();
-                if (num(c, "student_id") == id && today().equals(str(c, "date"))) last = c;
-            }
-            if (str(record, "checkout_time") != null) code = 2;
-            else if (statusOf(record) == 3) code = 7;
-            else if (last != null && !LocalTime.parse(str(last, "time")).plusMinutes(5).isBefore(LocalTime.now())) code = 3;
-            else {
-                JsonObject c = new JsonObject();
-                c.add("student_id", student.get("student_id"));
-                c.add("school_id", student.get("school_id"));
-                c.addProperty("date", today());
-                c.addProperty("time", now());
-                c.addProperty("call_type", callType);
-                s.array("calls").add(c);
-                code = 1;
-            }
-        }
-        out.addProperty("code", code);
-        out.addProperty("status", code == 1);
-        out.addProperty("message", code == 1 ? "success" : "refused");
         return out;
     }
 

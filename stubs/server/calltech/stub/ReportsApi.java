@@ -53,8 +53,10 @@ final class ReportsApi {
                 JsonObject r = e.getAsJsonObject();
                 if (num(r, "student_id") != studentId) continue;
                 LocalDate date = r.has("days_ago") ? today.minusDays(num(r, "days_ago")) : LocalDate.parse(str(r, "date").substring(0, 10));
-                Integer minutes = minutes(str(r, calls ? "time" : "leave".equals(kind) ? "checkout_time" : "entry_time"));
-                if (minutes == null || "absent".equalsIgnoreCase(str(r, "status"))) continue;
+                // attendance records: "present"/"late" is the entry, "exit" the check-out
+                if (!calls && "leave".equals(kind) != "exit".equals(str(r, "type"))) continue;
+                Integer minutes = minutes(str(r, "time"));
+                if (minutes == null) continue;
                 if ("lateness".equals(kind) && minutes <= SCHOOL_START) continue;
                 int value = Math.max(1, minutes - AXIS_START);
                 // the day's first entry or call, its last check-out

@@ -226,7 +226,7 @@ final class StudentsApi {
         return track(TRACK_OK, "exit", name);
     }
 
-    private static JsonObject track(int code, String message, String studentName) {
+    static JsonObject track(int code, String message, String studentName) {
         JsonObject o = new JsonObject();
         o.addProperty("responseCode", code);
         o.addProperty("status", code == TRACK_OK ? "success" : "failed");

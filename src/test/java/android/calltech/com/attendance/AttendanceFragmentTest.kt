@@ -11,6 +11,8 @@ import android.calltech.com.model.DataLogin
 import android.calltech.com.model.DataStudent
 import android.calltech.com.network.ApiService
 import android.calltech.com.utilities.Constants
+import android.calltech.com.students.addToday
+import android.calltech.com.students.schoolDay
 import android.calltech.com.waitUntil
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -46,12 +48,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AttendanceFragmentTest {
     private lateinit var controller: ActivityController<SchoolMainActivity>
+    private lateinit var server: StubApiServer
     private val activity get() = controller.get()
     private val string = { id: Int -> activity.getString(id) }
 
     @Before
     fun signIn() {
-        StubApiServer.start()
+        server = StubApiServer.start()
+        server.schoolDay("present")
         val login = ApiService.create().login(DataLogin(0, "mona.haddad@alnoor.example", null, "Pickup2026", null,
             "AndroidS", null, null, null, false, null, false)).blockingFirst()
         val app = AppDelegate.getInstance()
@@ -172,6 +176,7 @@ class AttendanceFragmentTest {
     fun sameCodeWithinCooldownIsIgnoredAndCheckOutShowsHistory() {
         val fragment = openScanTab()
         fragment.scan("STU-203")!!.press(R.id.btnMarkPresent)
+        server.addToday("calls", 203, "School")
         ShadowDialog.reset()
         fragment.scanner.decodeCallback!!.onDecoded(Result("STU-203", null, null, BarcodeFormat.QR_CODE))
         Thread.sleep(300)
@@ -195,6 +200,8 @@ class AttendanceFragmentTest {
 
     @Test
     fun announceAnswersByCodeAndCountsTodaysCalls() {
+        server.schoolDay("exit")
+        server.addToday("attendance", 205, "present")
         val fragment = openScanTab()
         assertEquals(string(R.string.call_success), fragment.scan("STU-205")!!.press(R.id.btnAnnounce))
         cooldownPasses()

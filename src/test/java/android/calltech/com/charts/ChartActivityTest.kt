@@ -73,7 +73,8 @@ class ChartActivityTest {
     fun theThreeChartsShowTheStudentsWeekFromTheServer() {
         val today = LocalDate.now()
         // what trackBySchool and callStudent record today
-        server.array("attendance").add(record("""{"student_id":201,"school_id":1,"date":"$today","entry_time":"07:50","checkout_time":"14:10","status":"present"}"""))
+        server.array("attendance").add(record("""{"student_id":201,"school_id":1,"date":"$today","time":"07:50","type":"late"}"""))
+        server.array("attendance").add(record("""{"student_id":201,"school_id":1,"date":"$today","time":"14:10","type":"exit"}"""))
         server.array("calls").add(record("""{"student_id":201,"school_id":1,"date":"$today","time":"13:40"}"""))
 
         val activity = open(permReport = 0)
