@@ -237,7 +237,8 @@ public class StubApiServer {
                 answer = route.handle(new Call(exchange.getRequestURI().getPath(), exchange.getRequestURI().getRawQuery(),
                         exchange.getRequestHeaders().getFirst("Content-Type"), body, userOf(exchange)));
             }
-            if (answer != null) out = (answer instanceof JsonElement ? answer.toString() : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+            if (answer instanceof byte[]) out = (byte[]) answer; // raw bytes (an image) go out as they are
+            else if (answer != null) out = (answer instanceof JsonElement ? answer.toString() : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         } catch (HttpError e) {
             status = e.status;
             out = e.getMessage().getBytes(StandardCharsets.UTF_8);
