@@ -106,7 +106,7 @@ final class SignInApi {
                 "user_identity", "user_identity_image", "user_profile_image", "user_unique_id"}) {
             refreshed.add(field, user.get(field));
         }
-        refreshed.add("permissions", user.has("permissions") ? user.get("permissions") : new JsonArray());
+        refreshed.add("permissions", MainScreenApi.permissionsOf(s, user));
         refreshed.add("deviceInfo", info);
 
         JsonObject answer = new JsonObject();

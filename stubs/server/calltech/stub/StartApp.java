@@ -9,6 +9,7 @@ import android.calltech.com.R;
 import android.calltech.com.activities.signin.SplashActivity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +30,9 @@ public class StartApp {
     public void start() throws InterruptedException {
         StubApiServer server = StubApiServer.start();
         System.out.println("API server stand-in on 127.0.0.1:" + server.port());
+        // A device has its ANDROID_ID (the id the app signs in with and the server checks it by); Robolectric's has none
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                "9774d56d682e549c");
         Activity screen = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         screen = next(screen);

@@ -13,6 +13,8 @@ import android.calltech.com.helper.NFCDataHelper
 import android.calltech.com.launcher.AppDelegate
 import android.calltech.com.model.CheckDevice
 import android.calltech.com.model.DeviceInfo
+import android.calltech.com.model.GatesConnection
+import android.calltech.com.model.Result
 import android.calltech.com.model.TokenModel
 import android.calltech.com.model.UserDevices
 import android.calltech.com.network.ApiService
@@ -51,6 +53,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.push.IntercomPushClient
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import java.util.Locale
@@ -290,11 +293,11 @@ class SchoolMainActivity : BaseActivity(), NavigationView.OnNavigationItemSelect
 
                             askForUpdate(userDevice.user.deviceInfo)
                         }
-                        val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as MainFragment
-                        if (fragment.isAdded && userDevice.user.user_type_id != AppDelegate.getInstance().getIntFromPref(Constants.USER_TYPE_ID)) {
-
+                        // The container holds SchoolMainFragment unless the drawer opened MainFragment
+                        val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? MainFragment
+                        if (userDevice.user.user_type_id != AppDelegate.getInstance().getIntFromPref(Constants.USER_TYPE_ID)) {
                             AppDelegate.getInstance().addIntToPref(Constants.USER_TYPE_ID, userDevice.user.user_type_id)
-                            fragment.setMenu()
+                            if (fragment != null && fragment.isAdded) fragment.setMenu()
                         }
 
                         val userIdentity = userDevice.user.user_identity
@@ -399,7 +402,28 @@ class SchoolMainActivity : BaseActivity(), NavigationView.OnNavigationItemSelect
         }
     }
 
-    fun isGatesConnected(){
+    private var gatesDisposable: Disposable? = null
+
+    /*Asks the server whether the school's gates are connected, keeps the answer's code and shows it on the gates icon*/
+    fun isGatesConnected() {
+        if (!AppDelegate.getInstance().isAuthToken()) return
+        val request = GatesConnection(
+            AppDelegate.getInstance().getIntFromPref(Constants.SCHOOL_ID),
+            AppDelegate.getInstance().getIntFromPref(Constants.USER_ID),
+            AppDelegate.getInstance().getIntFromPref(Constants.USER_TYPE_ID)
+        )
+        gatesDisposable?.dispose()
+        gatesDisposable = apiServe.isGatesConnected(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ result: Result ->
+            AppDelegate.getInstance().addIntToPref(Constants.GATES_CONNECTION_STATUS, result.code)
+            if (!isFinishing && !isDestroyed) setActionBarImage()
+        }, { e: Throwable ->
+            Log.w(TAG, "Gates status not available", e)
+        })
+    }
+
+    override fun onDestroy() {
+        gatesDisposable?.dispose()
+        super.onDestroy()
     }
 
 

@@ -1,7 +1,9 @@
 package android.calltech.com.fragments.school.tabs
 
 import android.calltech.com.activities.school.SchoolMainActivity
+import android.calltech.com.launcher.AppDelegate
 import android.calltech.com.model.Permission
+import android.calltech.com.utilities.Constants
 import java.util.concurrent.atomic.AtomicReference
 
 internal class SchoolKidsFragmentGetMyPermissionsClosure(
@@ -10,14 +12,28 @@ internal class SchoolKidsFragmentGetMyPermissionsClosure(
 ) :
     (ArrayList<Permission>) -> Unit {
     override fun invoke(it: ArrayList<Permission>) {
+        // The capacities of the active report and bus permissions are kept for the charts' ranges and bus tracking
+        var reportCapacity = 0
+        var busCapacity = 0
         for (permission in it) {
-            if (permission.permission_code.equals("MobileApps") && permission.is_active== 1) {
-                isMobileAppsAllowed.set(true)
+            if (permission.is_active != 1) continue
+            when (permission.permission_code) {
+                MOBILE_APPS -> isMobileAppsAllowed.set(true)
+                REPORTS -> reportCapacity = permission.permission_capacity
+                BUS_TRACKING -> busCapacity = permission.permission_capacity
             }
         }
+        AppDelegate.getInstance().addIntToPref(Constants.permReport, reportCapacity)
+        AppDelegate.getInstance().addIntToPref(Constants.permBus, busCapacity)
 
         if (isMobileAppsAllowed.get() != true) {
-            (fragment.activity as SchoolMainActivity).logOut()
+            (fragment.activity as? SchoolMainActivity)?.logOut()
         }
+    }
+
+    companion object {
+        const val MOBILE_APPS = "MobileApps"
+        const val REPORTS = "Reports"
+        const val BUS_TRACKING = "BusTracking"
     }
 }
