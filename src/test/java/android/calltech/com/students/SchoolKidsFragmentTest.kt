@@ -174,7 +174,11 @@ class SchoolKidsFragmentTest {
 
     @Test
     fun cardButtonsOpenTheirScreens() {
+        // bus tracking not allowed for the user: the permission check hands capacity 0 on
+        server.array("user_permissions").map { it.asJsonObject }
+            .first { it["user_id"].asInt == 101 && it["permission_code"].asString == "BusTracking" }.addProperty("is_active", 0)
         val (activity, kids) = openKidsTab()
+        waitUntil("the permission check") { AppDelegate.getInstance().getIntFromPref(Constants.permReport) == 3 }
         val card = kids.adapter!!.studnetListener!!
         val tariq = kids.student(213)
         val opened = { cls: Class<*> -> shadowOf(activity).nextStartedActivity!!.also { assertEquals(cls.name, it.component!!.className) } }
