@@ -9,8 +9,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Runs the main looper until the condition holds: answers of the stub server arrive from Retrofit's io threads. */
 fun waitUntil(what: String = "condition", timeoutMs: Long = 8000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (System.currentTimeMillis() < end) {
+    // Robolectric's System.currentTimeMillis() is the looper's clock, which idle() doesn't move: count the rounds.
+    repeat((timeoutMs / 10).toInt()) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(10)

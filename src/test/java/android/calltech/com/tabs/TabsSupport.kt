@@ -1,0 +1,46 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package android.calltech.com.tabs
+
+import android.calltech.com.R
+import android.calltech.com.activities.school.SchoolMainActivity
+import android.calltech.com.launcher.AppDelegate
+import android.calltech.com.model.DataLogin
+import android.calltech.com.network.ApiService
+import android.calltech.com.utilities.Constants
+import android.calltech.com.waitUntil
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.Robolectric
+
+/** Signs in over the real login call and stores the prefs LoginActivity stores for the calls (token, user, school). */
+fun signIn(email: String = "mona.haddad@alnoor.example", password: String = "Pickup2026") {
+    val app = AppDelegate.getInstance()
+    val result = ApiService.create().login(DataLogin(0, email, null, password, null, "AndroidS", null, null, null, false,
+        Constants.getUniqueId(app), false)).blockingFirst()
+    app.addStringToPref(Constants.KEY_AUTH_TOKEN, result.data.token)
+    app.addIntToPref(Constants.USER_ID, result.data.user_id)
+    app.addIntToPref(Constants.SCHOOL_ID, result.data.school_id!!)
+}
+
+/** Opens the main screen and taps the bottom tab; the tab's fragment is added by SchoolMainFragment under its tag. */
+inline fun <reified T : Fragment> openTab(tabId: Int, tag: String): Pair<SchoolMainActivity, T> {
+    val activity = Robolectric.buildActivity(SchoolMainActivity::class.java).setup().get()
+    activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = tabId
+    waitUntil("tab $tag") { activity.supportFragmentManager.findFragmentByTag(tag)?.isVisible == true }
+    return activity to activity.supportFragmentManager.findFragmentByTag(tag) as T
+}
+
+/** Row [position] of the list as its adapter binds it (the adapter's own view holder, listeners set). */
+fun RecyclerView.row(position: Int): View {
+    val adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    val holder = adapter.createViewHolder(this, adapter.getItemViewType(position))
+    adapter.bindViewHolder(holder, position)
+    return holder.itemView
+}
+
+/** The student names of the list's rows. */
+fun RecyclerView.names() = (0 until adapter!!.itemCount).map { row(it).findViewById<TextView>(R.id.tvStudentName).text.toString() }
