@@ -4,6 +4,7 @@ import android.calltech.com.R
 import android.calltech.com.activities.school.ManageSchoolActivity
 import android.calltech.com.model.School
 import android.calltech.com.network.ApiService
+import android.calltech.com.signIn
 import android.calltech.com.waitUntil
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.calltech.com.R
 import android.calltech.com.activities.profile.ProfilePicActivity
 import android.calltech.com.latestDialogMessage
+import android.calltech.com.signIn
 import android.calltech.com.waitUntil
 import android.content.DialogInterface
 import android.content.Intent

@@ -3,6 +3,8 @@ package android.calltech.com.account
 import android.calltech.com.R
 import android.calltech.com.activities.profile.ResetPasswordActivity
 import android.calltech.com.latestDialogMessage
+import android.calltech.com.loginCall
+import android.calltech.com.signIn
 import android.calltech.com.waitUntil
 import calltech.stub.StubApiServer
 import org.junit.Assert.assertEquals

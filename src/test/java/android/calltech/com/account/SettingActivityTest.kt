@@ -6,6 +6,7 @@ import android.calltech.com.activities.profile.ResetPasswordActivity
 import android.calltech.com.activities.profile.SettingActivity
 import android.calltech.com.activities.school.schedules.SchoolSchedulesActivity
 import android.calltech.com.launcher.AppDelegate
+import android.calltech.com.signIn
 import android.calltech.com.utilities.Constants
 import android.calltech.com.waitUntil
 import android.content.DialogInterface

@@ -4,6 +4,7 @@ import android.calltech.com.R
 import android.calltech.com.activities.profile.StudentProfileActivity
 import android.calltech.com.helper.FileHelper
 import android.calltech.com.network.ApiService
+import android.calltech.com.signIn
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView

@@ -3,6 +3,7 @@ package android.calltech.com.account
 import android.calltech.com.R
 import android.calltech.com.fragments.school.tabs.SupportFragment
 import android.calltech.com.launcher.AppDelegate
+import android.calltech.com.signIn
 import android.calltech.com.utilities.Constants
 import android.content.Intent
 import android.os.Looper

@@ -7,12 +7,10 @@ import android.calltech.com.fragments.school.tabs.AttendanceFragment
 import android.calltech.com.fragments.school.tabs.SchoolKidsFragment
 import android.calltech.com.helper.EventsListners
 import android.calltech.com.launcher.AppDelegate
-import android.calltech.com.model.DataLogin
 import android.calltech.com.model.DataStudent
-import android.calltech.com.network.ApiService
-import android.calltech.com.utilities.Constants
 import android.calltech.com.students.addToday
 import android.calltech.com.students.schoolDay
+import android.calltech.com.signIn
 import android.calltech.com.waitUntil
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -53,15 +51,11 @@ class AttendanceFragmentTest {
     private val string = { id: Int -> activity.getString(id) }
 
     @Before
-    fun signIn() {
+    fun start() {
         server = StubApiServer.start()
         server.schoolDay("present")
-        val login = ApiService.create().login(DataLogin(0, "mona.haddad@alnoor.example", null, "Pickup2026", null,
-            "AndroidS", null, null, null, false, null, false)).blockingFirst()
+        signIn()
         val app = AppDelegate.getInstance()
-        app.addStringToPref(Constants.KEY_AUTH_TOKEN, login.data.token)
-        app.addIntToPref(Constants.USER_ID, login.data.user_id)
-        app.addIntToPref(Constants.SCHOOL_ID, login.data.school_id!!)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         controller = Robolectric.buildActivity(SchoolMainActivity::class.java).setup()
     }

@@ -2,10 +2,7 @@ package android.calltech.com.bus
 
 import android.calltech.com.R
 import android.calltech.com.activities.bus.TrackKidActivity
-import android.calltech.com.launcher.AppDelegate
-import android.calltech.com.model.DataLogin
-import android.calltech.com.network.ApiService
-import android.calltech.com.utilities.Constants
+import android.calltech.com.signIn
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -37,13 +34,10 @@ class TrackKidActivityTest {
     private val lastKnown = LatLng(24.7101, 46.6702)
 
     @Before
-    fun signIn() {
+    fun start() {
         StubApiServer.start()
         hub = BusHub.shared()
-        val login = ApiService.create().login(DataLogin(101, "mona.haddad@alnoor.example", null, "Pickup2026",
-            null, null, null, null, null, null, "device-1", false)).blockingFirst()
-        AppDelegate.getInstance().addStringToPref(Constants.KEY_AUTH_TOKEN, login.data.token)
-        AppDelegate.getInstance().addIntToPref(Constants.USER_ID, login.data.user_id)
+        signIn()
     }
 
     @After

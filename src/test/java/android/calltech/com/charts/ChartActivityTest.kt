@@ -3,9 +3,8 @@ package android.calltech.com.charts
 import android.calltech.com.R
 import android.calltech.com.activities.chart.ChartActivity
 import android.calltech.com.launcher.AppDelegate
-import android.calltech.com.model.DataLogin
-import android.calltech.com.network.ApiService
 import android.calltech.com.utilities.Constants
+import android.calltech.com.signIn
 import android.calltech.com.waitUntil
 import android.content.Intent
 import android.view.View
@@ -35,13 +34,9 @@ class ChartActivityTest {
     private val dayButtons = listOf(R.id.btnOne, R.id.btnTwo, R.id.btnThree, R.id.btnFour, R.id.btnFive, R.id.btnSix, R.id.btnSeven)
 
     @Before
-    fun signIn() {
+    fun start() {
         server = StubApiServer.start()
-        val login = ApiService.create().login(DataLogin(101, "mona.haddad@alnoor.example", null, "Pickup2026",
-            null, null, null, null, null, null, "device-1", false)).blockingFirst()
-        AppDelegate.getInstance().addStringToPref(Constants.KEY_AUTH_TOKEN, login.data.token)
-        AppDelegate.getInstance().addIntToPref(Constants.USER_ID, login.data.user_id)
-        AppDelegate.getInstance().addIntToPref(Constants.SCHOOL_ID, login.data.school_id!!)
+        signIn()
     }
 
     private fun open(permReport: Int): ChartActivity {

@@ -10,6 +10,7 @@ import android.widget.EditText
 import calltech.stub.StubApiServer
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import android.calltech.com.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,9 +28,9 @@ fun signInThroughLogin(email: String = "mona.haddad@alnoor.example", password: S
         login.binding.btnDone.performClick()
     }
     enter(R.id.etEmail, email)
-    waitFor("password step") { login.supportFragmentManager.findFragmentById(R.id.loginContainer) is EnterPasswordFragment }
+    waitUntil("password step") { login.supportFragmentManager.findFragmentById(R.id.loginContainer) is EnterPasswordFragment }
     enter(R.id.etpassword, password)
-    waitFor("signed in") { login.isFinishing }
+    waitUntil("signed in") { login.isFinishing }
     val next = shadowOf(login).nextStartedActivity
     assertEquals(SchoolMainActivity::class.java.name, next.component!!.className)
     return next
@@ -45,16 +46,3 @@ fun StubApiServer.user(id: Int): JsonObject = StubApiServer.find(array("users"),
 /** Changes the server's data as its own calls do: under the server's lock. */
 fun <T> StubApiServer.edit(change: StubApiServer.() -> T): T = synchronized(this) { change() }
 
-/**
- * Runs the main looper until the condition holds, timing out on the wall clock: in this package System.currentTimeMillis
- * is Robolectric's simulated clock (the android. prefix is instrumented), which stands still while the looper is idle.
- */
-fun waitFor(what: String, timeoutMs: Long = 20000, condition: () -> Boolean) {
-    val end = java.time.Instant.now().plusMillis(timeoutMs)
-    while (java.time.Instant.now().isBefore(end)) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-        if (condition()) return
-        Thread.sleep(10)
-    }
-    org.junit.Assert.fail("timed out waiting for $what")
-}

@@ -9,6 +9,7 @@ import android.calltech.com.fragments.school.SchoolMainFragment
 import android.calltech.com.fragments.school.tabs.SchoolKidsFragment
 import android.calltech.com.launcher.AppDelegate
 import android.calltech.com.utilities.Constants
+import android.calltech.com.waitUntil
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
@@ -71,15 +72,15 @@ class MainScreenTest {
 
         // push token: the install's token goes to the server for this user
         val token = FirebaseMessaging.getInstance().token.result
-        waitFor("push token on the server") { server.edit { StubApiServer.str(user(101), "push_token") } == token }
+        waitUntil("push token on the server") { server.edit { StubApiServer.str(user(101), "push_token") } == token }
         assertEquals(token, app.getStringFromPref(Constants.PUSH_TOKEN))
 
         // permissions handed on: report and bus capacities of the user's active permissions
-        waitFor("permissions kept") { app.getIntFromPref(Constants.permReport) == 3 }
+        waitUntil("permissions kept") { app.getIntFromPref(Constants.permReport) == 3 }
         assertEquals(2, app.getIntFromPref(Constants.permBus))
 
         // gates: one of the school's two gates is connected
-        waitFor("gates status") { app.getIntFromPref(Constants.GATES_CONNECTION_STATUS) == 1 }
+        waitUntil("gates status") { app.getIntFromPref(Constants.GATES_CONNECTION_STATUS) == 1 }
         assertEquals(View.VISIBLE, main.gatesIcon().visibility)
         assertEquals(R.drawable.gates_yellow, main.gatesIconRes())
         main.gatesIcon().performClick()
@@ -89,13 +90,13 @@ class MainScreenTest {
         // every gate connected, then none: the next check shows it
         setGates(true, true)
         main.isGatesConnected()
-        waitFor("all connected") { main.gatesIconRes() == R.drawable.gates_green }
+        waitUntil("all connected") { main.gatesIconRes() == R.drawable.gates_green }
         assertEquals(0, app.getIntFromPref(Constants.GATES_CONNECTION_STATUS))
         main.gatesIcon().performClick()
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtTitle).text.contains(main.getString(R.string.gates_connected)))
         setGates(false, false)
         main.isGatesConnected()
-        waitFor("none connected") { main.gatesIconRes() == R.drawable.gates_red }
+        waitUntil("none connected") { main.gatesIconRes() == R.drawable.gates_red }
         main.gatesIcon().performClick()
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtTitle).text.contains(main.getString(R.string.no_gates_connected)))
 
@@ -119,7 +120,7 @@ class MainScreenTest {
         val main = controller.get()
 
         // refreshed user data, and an update that may wait
-        waitFor("refreshed name") { main.nav_header.findViewById<TextView>(R.id.tvUserName).text.toString() == "Muna" }
+        waitUntil("refreshed name") { main.nav_header.findViewById<TextView>(R.id.tvUserName).text.toString() == "Muna" }
         assertEquals("0559999999", main.nav_header.findViewById<TextView>(R.id.tvMobile).text.toString())
         assertEquals("Muna", app.getStringFromPref(Constants.USER_NAME))
         var prompt = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
@@ -131,7 +132,7 @@ class MainScreenTest {
         server.edit { object_("app").addProperty("min_version", "1.2") }
         ShadowDialog.reset()
         controller.pause().resume()
-        waitFor("forced update prompt") { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
+        waitUntil("forced update prompt") { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
         prompt = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
         assertEquals(View.GONE, prompt.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
         assertEquals(main.getString(R.string.update_now), prompt.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
@@ -140,7 +141,7 @@ class MainScreenTest {
         // the device was removed from the account: back to sign in, nothing kept
         server.edit { user(101).add("devices", JsonArray()) }
         controller.pause().resume()
-        waitFor("signed out") { main.isFinishing }
+        waitUntil("signed out") { main.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertFalse(app.isAuthToken())
     }
@@ -154,13 +155,13 @@ class MainScreenTest {
         server.edit { grant("BusTracking").addProperty("is_active", 0) } // bus tracking switched off for this user
         val controller = openMainScreen(intent)
         val main = controller.get()
-        waitFor("permissions kept") { app.getIntFromPref(Constants.permReport) == 3 }
+        waitUntil("permissions kept") { app.getIntFromPref(Constants.permReport) == 3 }
         assertEquals(0, app.getIntFromPref(Constants.permBus))
         assertFalse(main.isFinishing)
 
         server.edit { grant("MobileApps").addProperty("is_active", 0) } // mobile app access withdrawn
         controller.pause().resume()
-        waitFor("signed out") { main.isFinishing }
+        waitUntil("signed out") { main.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertFalse(app.isAuthToken())
         assertEquals(0, app.getIntFromPref(Constants.permReport))

@@ -6,6 +6,7 @@ import android.calltech.com.activities.signin.SplashActivity
 import android.calltech.com.firebase.MyFirebaseMessagingService
 import android.calltech.com.launcher.AppDelegate
 import android.calltech.com.utilities.Constants
+import android.calltech.com.waitUntil
 import android.content.Context
 import android.content.Intent
 import calltech.stub.MainScreenApi
@@ -64,7 +65,7 @@ class PushNoticesTest {
 
         // a new token goes to the server for the signed-in user
         deliver(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fresh-token-1"))
-        waitFor("new token on the server") { server.edit { StubApiServer.str(user(101), "push_token") } == "fresh-token-1" }
+        waitUntil("new token on the server") { server.edit { StubApiServer.str(user(101), "push_token") } == "fresh-token-1" }
         assertEquals("fresh-token-1", AppDelegate.getInstance().getStringFromPref(Constants.PUSH_TOKEN))
 
         // the notice is shown and reported shown
@@ -75,7 +76,7 @@ class PushNoticesTest {
         assertEquals("Pick-up started", n.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Afternoon pick-up has started at the main gate.", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals(Constants.channelId, n.channelId)
-        waitFor("shown reported") { StubApiServer.bool(notice(501), "shown") }
+        waitUntil("shown reported") { StubApiServer.bool(notice(501), "shown") }
         assertFalse(StubApiServer.bool(notice(501), "dismissed"))
 
         // tapping it opens the app from its launcher with the notice's id
@@ -85,7 +86,7 @@ class PushNoticesTest {
 
         // swiping it away reaches NotificationDismissedReceiver, which reports the dismissal
         n.deleteIntent.send()
-        waitFor("dismissal reported") { StubApiServer.bool(notice(501), "dismissed") }
+        waitUntil("dismissal reported") { StubApiServer.bool(notice(501), "dismissed") }
         assertEquals(listOf(1, -1), notice(501).getAsJsonArray("actions").map { it.asJsonObject["notification_action"].asInt })
     }
 }

@@ -7,6 +7,7 @@ import android.calltech.com.activities.school.SectionSelectionActivity
 import android.calltech.com.adapter.school.SectionsAdapter
 import android.calltech.com.model.LevelsNGrade
 import android.calltech.com.model.Section
+import android.calltech.com.signIn
 import android.calltech.com.waitUntil
 import android.content.Intent
 import android.view.View

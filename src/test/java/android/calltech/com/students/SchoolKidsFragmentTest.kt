@@ -8,6 +8,7 @@ import android.calltech.com.activities.profile.StudentProfileActivity
 import android.calltech.com.fragments.school.tabs.SchoolKidsFragment
 import android.calltech.com.launcher.AppDelegate
 import android.calltech.com.model.DataStudent
+import android.calltech.com.signIn
 import android.calltech.com.utilities.Constants
 import android.calltech.com.waitUntil
 import android.os.Looper

@@ -6,10 +6,6 @@ import android.calltech.com.activities.school.SchoolMainActivity
 import android.calltech.com.databinding.FragmentSchoolKidsBinding
 import android.calltech.com.fragments.school.tabs.SchoolKidsFragment
 import android.calltech.com.helper.EventsListners
-import android.calltech.com.launcher.AppDelegate
-import android.calltech.com.model.DataLogin
-import android.calltech.com.network.ApiService
-import android.calltech.com.utilities.Constants
 import android.calltech.com.waitUntil
 import android.view.View
 import androidx.lifecycle.LiveData
@@ -19,17 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
-
-/** Signs in by a real login call and stores what LoginActivity stores for the screens. */
-fun signIn(email: String = "mona.haddad@alnoor.example", password: String = "Pickup2026") {
-    val login = ApiService.create().login(
-        DataLogin(0, email, null, password, null, null, null, null, null, null, "test-device", false)
-    ).blockingFirst()
-    val app = AppDelegate.getInstance()
-    app.addStringToPref(Constants.KEY_AUTH_TOKEN, login.data.token)
-    app.addIntToPref(Constants.USER_ID, login.data.user_id)
-    app.addIntToPref(Constants.SCHOOL_ID, login.data.school_id!!)
-}
 
 /** Sets the school's day so that now falls in the window named: before, present, late, exit, over. */
 fun StubApiServer.schoolDay(window: String) {

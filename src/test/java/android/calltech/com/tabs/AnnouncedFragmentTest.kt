@@ -5,6 +5,7 @@ import android.calltech.com.fragments.school.tabs.AnnouncedFragment
 import android.calltech.com.helper.EventsListners
 import android.calltech.com.model.StudentCall
 import android.calltech.com.network.ApiService
+import android.calltech.com.signIn
 import android.calltech.com.students.addToday
 import android.calltech.com.students.schoolDay
 import android.calltech.com.waitUntil

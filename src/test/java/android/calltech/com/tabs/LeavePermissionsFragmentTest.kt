@@ -5,6 +5,7 @@ import android.calltech.com.fragments.school.tabs.LeavePermissionsFragment
 import android.calltech.com.launcher.AppDelegate
 import android.calltech.com.model.LeavePermissionResponseRequest
 import android.calltech.com.network.ApiService
+import android.calltech.com.signIn
 import android.calltech.com.utilities.Constants
 import android.calltech.com.waitUntil
 import android.content.DialogInterface

@@ -4,10 +4,6 @@ package android.calltech.com.tabs
 
 import android.calltech.com.R
 import android.calltech.com.activities.school.SchoolMainActivity
-import android.calltech.com.launcher.AppDelegate
-import android.calltech.com.model.DataLogin
-import android.calltech.com.network.ApiService
-import android.calltech.com.utilities.Constants
 import android.calltech.com.waitUntil
 import android.view.View
 import android.widget.TextView
@@ -15,16 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
-
-/** Signs in over the real login call and stores the prefs LoginActivity stores for the calls (token, user, school). */
-fun signIn(email: String = "mona.haddad@alnoor.example", password: String = "Pickup2026") {
-    val app = AppDelegate.getInstance()
-    val result = ApiService.create().login(DataLogin(0, email, null, password, null, "AndroidS", null, null, null, false,
-        Constants.getUniqueId(app), false)).blockingFirst()
-    app.addStringToPref(Constants.KEY_AUTH_TOKEN, result.data.token)
-    app.addIntToPref(Constants.USER_ID, result.data.user_id)
-    app.addIntToPref(Constants.SCHOOL_ID, result.data.school_id!!)
-}
 
 /** Opens the main screen and taps the bottom tab; the tab's fragment is added by SchoolMainFragment under its tag. */
 inline fun <reified T : Fragment> openTab(tabId: Int, tag: String): Pair<SchoolMainActivity, T> {
