@@ -1,0 +1,39 @@
+package android.calltech.com.schedules
+
+import android.app.Dialog
+import android.calltech.com.launcher.AppDelegate
+import android.calltech.com.model.DataLogin
+import android.calltech.com.network.ApiService
+import android.calltech.com.utilities.Constants
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/** Stores what LoginActivity stores after a real login call of the stub server. */
+fun signIn() {
+    val login = ApiService.create().login(DataLogin(0, "mona.haddad@alnoor.example", null, "Pickup2026", null, null, null,
+            null, null, null, "device-1", false)).blockingFirst()
+    val app = AppDelegate.getInstance()
+    app.addStringToPref(Constants.KEY_AUTH_TOKEN, login.data.token)
+    app.addIntToPref(Constants.USER_ID, login.data.user_id)
+    app.addIntToPref(Constants.SCHOOL_ID, login.data.school_id ?: 0)
+}
+
+fun day(offset: Long): LocalDate = LocalDate.now().plusDays(offset)
+
+/** A date as the plans list shows it ("5 Mar 2026") and as the plan screens show it ("05 Mar 2026"). */
+fun listDate(d: LocalDate): String = d.format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.getDefault()))
+fun planDate(d: LocalDate): String = d.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US))
+
+fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
+/** Presses the positive button of the dialog shown last (an alert, a date or a time picker). */
+fun confirmLatest() {
+    when (val d = latestDialog()) {
+        is AlertDialog -> d.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        is android.app.AlertDialog -> d.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+}
