@@ -151,6 +151,6 @@ class ScheduleGroupsActivityTest {
         b.edit(1) { levelsNGrades = "الابتدائية/الأول/الكل"; times = mutableListOf(ScheduleTime(week_day = "5")) }
         assertEquals(b.getString(R.string.schedule_error_audience_clash), b.saveMessage())
         assertTrue(b.issues().toString(), b.issues().contains("Elementary/First Grade/All is in groups 1 and 2 on Thursday."))
-        assertEquals(3, ApiService.create().getSchoolSchedule(ScheduleIdRequest(3)).blockingFirst().time_count)
+        assertEquals(4, ApiService.create().getSchoolSchedule(ScheduleIdRequest(3)).blockingFirst().time_count)
     }
 }

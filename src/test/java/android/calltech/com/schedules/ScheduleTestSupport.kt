@@ -6,7 +6,9 @@ import android.calltech.com.model.DataLogin
 import android.calltech.com.network.ApiService
 import android.calltech.com.utilities.Constants
 import android.content.DialogInterface
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -30,10 +32,11 @@ fun planDate(d: LocalDate): String = d.format(DateTimeFormatter.ofPattern("dd MM
 
 fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 
-/** Presses the positive button of the dialog shown last (an alert, a date or a time picker). */
+/** Presses the positive button of the dialog shown last (an alert, a date or a time picker); its click arrives on the looper. */
 fun confirmLatest() {
     when (val d = latestDialog()) {
         is AlertDialog -> d.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         is android.app.AlertDialog -> d.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
+    shadowOf(Looper.getMainLooper()).idle()
 }
