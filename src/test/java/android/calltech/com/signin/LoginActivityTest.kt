@@ -11,6 +11,7 @@ import android.calltech.com.utilities.Constants
 import android.calltech.com.waitUntil
 import android.widget.EditText
 import calltech.stub.StubApiServer
+import io.intercom.android.sdk.Intercom
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -76,6 +77,8 @@ class LoginActivityTest {
         assertEquals(string(R.string.signupNeeded), activity.messageAfter { enter(R.id.etEmail, "new.staff@alnoor.example") })
         assertEquals(string(R.string.mobileappNoAccessToSchoolOwner), activity.messageAfter { enter(R.id.etEmail, "owner@greenvalley.example") })
         assertTrue(activity.current() is EnterEmailFragment)
+        activity.binding.txtSupport.performClick()          // the support link opens the chat
+        assertTrue(Intercom.client().isMessengerDisplayed)
 
         activity.reachPassword("omar.saleh@alnoor.example")
         assertEquals(string(R.string.enter_password), activity.messageAfter { enter(R.id.etpassword, " ") })
