@@ -3,6 +3,7 @@ package calltech.stub;
 
 import static calltech.stub.StubApiServer.find;
 import static calltech.stub.StubApiServer.num;
+import static calltech.stub.StubApiServer.result;
 import static calltech.stub.StubApiServer.str;
 
 import com.google.gson.JsonArray;
@@ -39,14 +40,6 @@ final class AccountApi {
             if (picture == null) throw new StubApiServer.HttpError(404, "No such picture");
             return Base64.getDecoder().decode(picture.getAsString());
         });
-    }
-
-    static JsonObject result(boolean status, int code, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", status);
-        answer.addProperty("code", code);
-        answer.addProperty("message", message);
-        return answer;
     }
 
     /** The user's schools, each with is_selected 1 or 0. */

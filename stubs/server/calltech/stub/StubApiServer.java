@@ -204,6 +204,15 @@ public class StubApiServer {
         return o != null && o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsBoolean();
     }
 
+    /** The usual answer of a call: status, code and message. */
+    public static JsonObject result(boolean status, int code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.addProperty("code", code);
+        answer.addProperty("message", message);
+        return answer;
+    }
+
     /** A new token for the user; later calls carrying it act as that user. */
     public String issueToken(int userId) {
         String token = UUID.randomUUID().toString();

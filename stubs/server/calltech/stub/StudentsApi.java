@@ -6,6 +6,7 @@ package calltech.stub;
 import static calltech.stub.StubApiServer.bool;
 import static calltech.stub.StubApiServer.find;
 import static calltech.stub.StubApiServer.num;
+import static calltech.stub.StubApiServer.result;
 import static calltech.stub.StubApiServer.str;
 
 import com.google.gson.JsonArray;
@@ -263,13 +264,5 @@ final class StudentsApi {
             r.addProperty("caller_id", num(body, "caller_id"));
         }
         return result(code == CALL_OK || code == CALL_THIRD, code, code == CALL_OK || code == CALL_THIRD ? "success" : "refused");
-    }
-
-    static JsonObject result(boolean status, int code, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("message", message);
-        o.addProperty("status", status);
-        o.addProperty("code", code);
-        return o;
     }
 }
