@@ -72,6 +72,7 @@ class ProfilePicActivityTest {
     fun pickUploadShowAndDeleteThePhoto() {
         val activity = open(201, "Adam")
         assertEquals(View.GONE, activity.deleteIcon())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBar).visibility)
 
         activity.findViewById<View>(R.id.txtEdit).performClick()
         val asked = shadowOf(activity).lastRequestedPermission

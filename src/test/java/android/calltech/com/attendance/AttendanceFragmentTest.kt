@@ -148,6 +148,7 @@ class AttendanceFragmentTest {
         fragment.scan("STU-202")!!.let { assertEquals(string(R.string.check_out), it.text(R.id.btnMarkPresent).text) }
 
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_kids
+        shadowOf(Looper.getMainLooper()).idle()
         tag(0x04, 0xA1, 0xB2, 0xC3, 0x02)
         assertNull("tab closed: no track", ShadowToast.getLatestToast())
     }
@@ -200,7 +201,8 @@ class AttendanceFragmentTest {
         assertEquals(string(R.string.call_success), fragment.scan("STU-205")!!.press(R.id.btnAnnounce))
         cooldownPasses()
         val sheet = fragment.scan("STU-205")!!
-        assertEquals(string(R.string.attendance_announced_today), sheet.text(R.id.tvAnnouncedTag).text)
+        val last = server.array("calls").last().asJsonObject["time"].asString.substring(0, 5)
+        assertEquals(activity.getString(R.string.attendance_announced_today, 1, last), sheet.text(R.id.tvAnnouncedTag).text)
         assertEquals(string(R.string.call_error_5MIN), sheet.press(R.id.btnAnnounce))
     }
 

@@ -105,6 +105,14 @@ class MainScreenTest {
         assertEquals(ManageSchoolActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         main.binding.appBarDrawer.userImage.performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        // tabs: one students fragment, hidden under another tab and shown again on its own
+        val kids = main.supportFragmentManager.findFragmentById(R.id.container_fragmnent)!!
+        tabs.selectedItemId = R.id.tab_utilities
+        waitUntil("students hidden") { kids.isHidden }
+        tabs.selectedItemId = R.id.tab_kids
+        waitUntil("students shown") { kids.isVisible }
+        assertEquals(1, main.supportFragmentManager.fragments.count { it is SchoolKidsFragment })
         assertFalse(main.isFinishing)
     }
 

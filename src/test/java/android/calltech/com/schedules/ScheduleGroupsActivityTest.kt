@@ -133,7 +133,7 @@ class ScheduleGroupsActivityTest {
         assertEquals(a.getString(R.string.schedule_day_twice, ScheduleDays.name(a, "2")), a.saveMessage())
         a.edit(0) { times = mutableListOf(ScheduleTime(week_day = "6")) }
         a.edit(1) { levelsNGrades = "Elementary/First Grade/B"; times = mutableListOf(ScheduleTime(week_day = "6;7")) }
-        assertEquals(a.getString(R.string.schedule_audience_clash), a.saveMessage())
+        assertEquals(a.getString(R.string.schedule_audience_clash, "Elementary · First Grade", ScheduleDays.name(a, "6")), a.saveMessage())
         assertEquals("Ramadan timings", ApiService.create().getSchoolSchedule(ScheduleIdRequest(3)).blockingFirst().name)
     }
 

@@ -99,8 +99,9 @@ class SchoolKidsFragmentTest {
         ShadowDialog.reset()
         kids.row(0).findViewById<View>(R.id.imgCard).performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals(kids.getString(R.string.mark_present_alert_title).replace("{{StudentName}}", "Salma"),
-            dialog.view<TextView>(R.id.txtTitle).text)
+        val title = dialog.view<TextView>(R.id.txtTitle).text.toString()
+        assertEquals(kids.getString(R.string.mark_present_alert_title).replace("{{StudentName}}", "Salma"), title)
+        assertTrue(title, title.contains("Salma"))
         assertEquals(kids.getString(R.string.responseCode1), toastAfter { dialog.view<TextView>(R.id.btnYes).performClick() })
         waitUntil("reloaded") { kids.studentList.size == 10 && kids.student(214).attendance_status == 1 }
         assertEquals(kids.getString(R.string.status_present), kids.row(0).findViewById<TextView>(R.id.tvStatusPill).text)

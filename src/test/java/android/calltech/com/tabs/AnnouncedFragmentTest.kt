@@ -14,6 +14,7 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import calltech.stub.StubApiServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import org.junit.Assert.assertEquals
@@ -113,6 +114,11 @@ class AnnouncedFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(22, fragment.count())
 
+        val tabs = fragment.requireActivity().findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        tabs.selectedItemId = R.id.tab_leave_permission   // the leave tab takes the refresh icon, then gives it back
+        waitUntil("leave tab") { fragment.parentFragmentManager.findFragmentByTag("6")?.isVisible == true }
+        tabs.selectedItemId = R.id.tab_announce
+        fragment.waitCount(20, "shown again")
         call(205)
         fragment.requireActivity().findViewById<View>(R.id.toolbarRefreshIcon).performClick()
         waitUntil("refreshed") { fragment.count() == 20 && list.names().first() == "Hamza Nasser" }

@@ -131,7 +131,6 @@ class SchoolMainFragment : BaseFragment() {
         }
         this.menu = bottom_navigation.menu
         setMenu()
-        changeFragment(0, true)
         return view
     }
 

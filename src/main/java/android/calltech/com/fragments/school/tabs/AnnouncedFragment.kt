@@ -127,6 +127,8 @@ class AnnouncedFragment : BaseFragment() {
             // Fragment shown again — reload fresh data + restart timer.
             if (channelsLoaded) reLoad()
             showRefreshIcon(true)
+            (activity as? SchoolMainActivity)?.binding?.appBarDrawer?.toolbarRefreshIcon
+                ?.setOnClickListener { manualRefresh() }
             startAutoRefresh()
         }
     }

@@ -98,11 +98,7 @@ class LeavePermissionsFragment : BaseFragment() {
         // toolbar refresh icon: spin it and refetch
         (activity as? SchoolMainActivity)
             ?.binding?.appBarDrawer?.toolbarRefreshIcon
-            ?.setOnClickListener {
-                (activity as? SchoolMainActivity)?.binding?.appBarDrawer?.toolbarRefreshIcon
-                    ?.animate()?.rotationBy(360f)?.setDuration(500)?.start()
-                fetchRequests()
-            }
+            ?.setOnClickListener { manualRefresh() }
 
         fetchRequests()
     }
@@ -113,6 +109,8 @@ class LeavePermissionsFragment : BaseFragment() {
         if (!hidden) {
             // refresh whenever this fragment is shown again
             fetchRequests()
+            (activity as? SchoolMainActivity)?.binding?.appBarDrawer?.toolbarRefreshIcon
+                ?.setOnClickListener { manualRefresh() }
         }
     }
 
@@ -121,6 +119,12 @@ class LeavePermissionsFragment : BaseFragment() {
         if (!isHidden) {
             showRefreshIcon(true)
         }
+    }
+
+    private fun manualRefresh() {
+        (activity as? SchoolMainActivity)?.binding?.appBarDrawer?.toolbarRefreshIcon
+            ?.animate()?.rotationBy(360f)?.setDuration(500)?.start()
+        fetchRequests()
     }
 
     private fun showRefreshIcon(show: Boolean) {
