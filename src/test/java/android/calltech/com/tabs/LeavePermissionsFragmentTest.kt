@@ -106,13 +106,13 @@ class LeavePermissionsFragmentTest {
         assertEquals(1, ApiService.create().LeavePermissionResponse(LeavePermissionResponseRequest(true, 1)).blockingFirst().response_code)
         app.addStringToPref(Constants.KEY_AUTH_TOKEN, mona)
 
-        assertEquals("Leave permission already handled", fragment.decline("Adam Haddad"))
+        assertEquals(fragment.getString(R.string.leave_permission_already_handled), fragment.decline("Adam Haddad"))
         waitUntil("list fetched again") { fragment.names() == pending.drop(1) }
 
         app.addStringToPref(Constants.KEY_AUTH_TOKEN, "expired")
-        assertEquals("Leave permission response failed",
+        assertEquals(fragment.getString(R.string.leave_permission_response_failed),
             fragment.toastAfter { fragment.list().row(0).findViewById<View>(R.id.btnAccept).performClick() })
         assertEquals(pending.drop(1), fragment.names())
-        assertEquals("Leave permission load failed", fragment.toastAfter { fragment.tap(R.id.chipAll) })
+        assertEquals(fragment.getString(R.string.leave_permission_load_failed), fragment.toastAfter { fragment.tap(R.id.chipAll) })
     }
 }
