@@ -235,6 +235,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                             )
                             overridePendingTransition(R.anim.enter, R.anim.exit)
                             finish()
+                        } else {
+                            showMessage(getString(R.string.common_error), getString(R.string.login_error))
                         }
                     } else {
                         showMessage(
@@ -307,7 +309,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         AppDelegate.getInstance().realm = Realm.getDefaultInstance()
         AppDelegate.getInstance().realm.executeTransactionAsync({ realm: Realm ->
 
-            val user = realm.createObject(DbUser::class.java, login.data.user_id)
+            val user = DbUser()
+            user.user_id = login.data.user_id
 
             user.first_name = login.data.first_name
             user.second_name = login.data.second_name
@@ -326,7 +329,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         try {
             var user = Constants.convertToEnglish(mobile)
             if (user != null) {
-                FirebaseCrashlytics.getInstance().setCustomKey("UserEmail", user)
+                FirebaseCrashlytics.getInstance().setCustomKey("UserMobile", user)
             }
             if (name != null) {
                 FirebaseCrashlytics.getInstance().setCustomKey("UserName", name)

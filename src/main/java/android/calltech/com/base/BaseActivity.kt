@@ -128,6 +128,7 @@ open class BaseActivity : AppCompatActivity() {
             realm.beginTransaction()
             realm.deleteAll()
             realm.commitTransaction()
+            realm.close()
         } catch (e: Exception) {
 
         } finally {

@@ -19,6 +19,7 @@ import calltech.stub.StubApiServer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,6 +99,16 @@ class ProfilePicActivityTest {
         waitUntil("deleted") { activity.deleteIcon() == View.GONE }
         assertNull(server.photoOf(201))
         assertTrue(runCatching { URL(url).readBytes() }.exceptionOrNull() is FileNotFoundException)
+    }
+
+    @Test
+    fun aDeniedPermissionIsNotAskedForAgainAtOnce() {
+        val activity = open(201, "Adam")
+        activity.findViewById<View>(R.id.txtEdit).performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        assertSame(asked, shadowOf(activity).lastRequestedPermission)
     }
 
     @Test

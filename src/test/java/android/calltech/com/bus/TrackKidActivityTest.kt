@@ -104,6 +104,26 @@ class TrackKidActivityTest {
     }
 
     @Test
+    fun leavingWhileTheHubIsDownCrashesNothingLater() {
+        val crashes = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            track()
+            val timers = { Thread.getAllStackTraces().keys.count { it.name == "SettingUp" } }
+            val before = timers()
+            hub.closeAll()
+            runUntil("the reconnection timer set") { timers() > before }
+            controller!!.pause().stop().destroy()
+            controller = null
+            Thread.sleep(10500)
+            assertEquals(listOf<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
+
+    @Test
     fun aRepeatedLocationIsIgnored() {
         track()
         hub.postLocation("BUS-1", lastKnown.latitude, lastKnown.longitude, 270.0)

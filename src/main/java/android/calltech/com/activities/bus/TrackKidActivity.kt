@@ -105,7 +105,7 @@ class TrackKidActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListene
         val lng = currentDriverLocation!!.longitude
         driverLocation = LatLng(lat, lng)
 
-        marker = mMap!!.addMarker(
+        marker = (mMap ?: return).addMarker(
             MarkerOptions()
                 .position(driverLocation!!)
                 .flat(true)
@@ -239,6 +239,7 @@ class TrackKidActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListene
             if (hubConnection!!.connectionState.toString() == "CONNECTED") {
                 Log.i("hubConnection", "Registered to $busUniqueId")
                 hubConnection!!.send("AddToBusGroup", busUniqueId, "SOCKET_USER_ID_PLACEHOLDER")
+                hubConnection!!.remove("ReceiveBusLocation")
                 hubConnection!!.on("ReceiveBusLocation", { socket: BusSockets? ->
                     if (socket == null) return@on
                     val driverLocation =
@@ -261,6 +262,7 @@ class TrackKidActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListene
                 }, BusSockets::class.java)
             }
         } catch (ex: Exception) {
+            showMessage(getString(R.string.common_error), getString(R.string.error))
         }
     }
 
@@ -276,7 +278,7 @@ class TrackKidActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListene
                     if (connectionState.toString() != "CONNECTED") {
                         Timer("SettingUp", false).schedule(object : TimerTask() {
                             override fun run() {
-                                hubConnection!!.stop()
+                                hubConnection?.stop() ?: return
                                 hubConnection = null
                                 connnectSignalR()
                             }

@@ -85,7 +85,6 @@ class ProfilePicActivity : BaseActivity(),View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         for (grantResult in grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions()
                 return
 
             }
@@ -155,6 +154,7 @@ class ProfilePicActivity : BaseActivity(),View.OnClickListener {
             .UploadKidsPicture(part, studentId,selectedStudentId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { file.delete() }
 
         disposable = (result.subscribe({ result ->
             hideLoader()
@@ -178,6 +178,7 @@ class ProfilePicActivity : BaseActivity(),View.OnClickListener {
         },
             {
                 hideLoader()
+                showMessage(resources.getString(R.string.failTpUpload), resources.getString(R.string.error))
             }))
     }
 
@@ -220,6 +221,7 @@ class ProfilePicActivity : BaseActivity(),View.OnClickListener {
             hideLoader()
         },{
             hideLoader()
+            showMessage(getString(R.string.common_error), getString(R.string.error))
         })) }
 
 

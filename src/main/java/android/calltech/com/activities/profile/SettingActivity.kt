@@ -215,6 +215,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 realm.beginTransaction()
                 realm.deleteAll()
                 realm.commitTransaction()
+                realm.close()
             } catch (e: Exception) {
 
             } finally {

@@ -14,6 +14,7 @@ import android.view.WindowManager
 
 class SplashActivity : BaseActivity() {
     private val SPLASH_TIME_OUT = 5000
+    private val handler = Handler()
     private lateinit var binding: ActivitySplashBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +29,7 @@ class SplashActivity : BaseActivity() {
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
-        Handler().postDelayed({
+        handler.postDelayed({
             if (AppDelegate.getInstance().isAuthToken()) {
                 val intent = Intent(this, SchoolMainActivity::class.java)
                 startActivity(intent)
@@ -39,5 +40,10 @@ class SplashActivity : BaseActivity() {
             finish()
         }, SPLASH_TIME_OUT.toLong())
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 }
