@@ -1,6 +1,7 @@
 package android.calltech.com.account
 
 import android.calltech.com.R
+import android.calltech.com.latestDialogMessage
 import android.calltech.com.activities.school.ManageSchoolActivity
 import android.calltech.com.model.School
 import android.calltech.com.network.ApiService
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ManageSchoolActivityTest {
@@ -66,5 +68,24 @@ class ManageSchoolActivityTest {
         assertEquals(1, activity.schools[0].is_selected)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.rlProgressBar).visibility)
         assertEquals(listOf("Al Noor International School"), selectedOnServer())
+    }
+
+    @Test
+    fun aToggleTheServerDidNotSaveIsUndoneAndTold() {
+        // A server of the test's own, gone (no network) once the list is shown
+        val own = StubApiServer(0, File(System.getProperty("calltech.stubData", "stubs/data")))
+        val shared = System.getProperty("calltech.baseUrl")
+        System.setProperty("calltech.baseUrl", "http://127.0.0.1:${own.port()}${StubApiServer.API}")
+        try {
+            signIn()
+            val activity = Robolectric.buildActivity(ManageSchoolActivity::class.java).setup().get()
+            waitUntil("schools") { activity.schools.size == 2 }
+            own.stop()
+            activity.rows()[1].findViewById<View>(R.id.relStudents).performClick()
+            waitUntil("error message") { latestDialogMessage() == activity.getString(R.string.common_error) }
+            assertEquals(listOf(1, 0), activity.schools.map { it.is_selected })
+        } finally {
+            System.setProperty("calltech.baseUrl", shared)
+        }
     }
 }

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class LevelsNGradesActivityTest {
@@ -107,5 +109,20 @@ class LevelsNGradesActivityTest {
         val back = shadowOf(filter).resultIntent.getStringExtra("levelsNGrades")
         assertEquals("Mid School/First Grade/2", back)
         assertEquals(listOf(listOf("2", "21", "2")), open(Intent().putExtra("levelsNGrades", back)).selected())
+    }
+
+    @Test
+    fun levelsThatCannotBeLoadedAreTold() {
+        // No network: the app's calls go to a server that is gone
+        val gone = StubApiServer(0, File(System.getProperty("calltech.stubData", "stubs/data")))
+        val shared = System.getProperty("calltech.baseUrl")
+        System.setProperty("calltech.baseUrl", "http://127.0.0.1:${gone.port()}${StubApiServer.API}")
+        gone.stop()
+        try {
+            val filter = Robolectric.buildActivity(LevelsNGradesActivity::class.java, Intent()).setup().get()
+            waitUntil("error message") { ShadowToast.getTextOfLatestToast() == filter.getString(R.string.common_error) }
+        } finally {
+            System.setProperty("calltech.baseUrl", shared)
+        }
     }
 }

@@ -211,7 +211,7 @@ class LevelsNGradesActivity : BaseActivity() {
 
             var layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             binding.rvLevelsList.layoutManager = layoutManager
-            binding.rvLevelsList.hasFixedSize()
+            binding.rvLevelsList.setHasFixedSize(true)
             levelsGradesAdapter = LevelsAdapter(levelList, gradeList, object : LevelsAdapter.LevelsInterface {
                 override fun selectLevels(levelId: String, isChecked: Boolean) {
                     // Toggle: tapping a level removes its selection, otherwise adds it for every grade of that level.

@@ -52,7 +52,7 @@ class ManageSchoolActivity : BaseActivity() {
                         schools = response
                         binding.rlProgressBar.visibility = View.GONE
                         binding.rvSchoolsList.layoutManager = LinearLayoutManager(AppDelegate.instance, LinearLayoutManager.VERTICAL, false)
-                        binding.rvSchoolsList.hasFixedSize()
+                        binding.rvSchoolsList.setHasFixedSize(true)
                         binding.rvSchoolsList.adapter = ManageSchoolAdapter(schools, object : ManageSchoolAdapter.SchoolInterface {
                             override fun updateSchool(school: School) {
                                 InsertUpdateUsersToSchool(school)
@@ -62,6 +62,7 @@ class ManageSchoolActivity : BaseActivity() {
                     },
                     {
                         throwable -> binding.rlProgressBar.visibility = View.GONE
+                        showMessage(getString(R.string.common_error), getString(R.string.error))
                     }
                 )
         } catch (e: Exception) { }
@@ -95,7 +96,11 @@ class ManageSchoolActivity : BaseActivity() {
                         binding.rlProgressBar.visibility = View.GONE
                         GetUserToSchool()
                     },
-                    { throwable -> binding.rlProgressBar.visibility = View.GONE }
+                    { throwable -> binding.rlProgressBar.visibility = View.GONE
+                        // Not saved: the toggle is undone
+                        school.is_selected = if (school.is_selected == 1) 0 else 1
+                        showMessage(getString(R.string.common_error), getString(R.string.error))
+                    }
                 )
         } catch (e: Exception) {}
     }

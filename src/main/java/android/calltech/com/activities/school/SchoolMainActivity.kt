@@ -222,8 +222,8 @@ class SchoolMainActivity : BaseActivity(), NavigationView.OnNavigationItemSelect
         val id = item.itemId
         if (id == R.id.settings) {
             val intent = Intent(this, SettingActivity::class.java)
-            overridePendingTransition(R.anim.slide_in_up, R.anim.slide_in_down)
             startActivity(intent)
+            overridePendingTransition(R.anim.slide_in_up, R.anim.slide_in_down)
         } else {
             changeFragement(MainFragment())
         }
@@ -423,6 +423,7 @@ class SchoolMainActivity : BaseActivity(), NavigationView.OnNavigationItemSelect
 
     override fun onDestroy() {
         gatesDisposable?.dispose()
+        realm.close()
         super.onDestroy()
     }
 

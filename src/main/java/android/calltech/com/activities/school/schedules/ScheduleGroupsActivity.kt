@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -102,10 +103,14 @@ class ScheduleGroupsActivity : BaseActivity() {
 
     // ---- validation marks -----------------------------------------------------
 
+    /** The check of the latest draft; an earlier one still running is dropped */
+    private var validation: Disposable? = null
+
     /** Asks the server to check the current draft and lists the issues it reports */
     private fun validate() {
         val draft = schedule ?: return
-        apiServe.validateSchoolSchedule(payload(draft))
+        validation?.dispose()
+        validation = apiServe.validateSchoolSchedule(payload(draft))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ issues ->

@@ -19,6 +19,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.text.DateFormatSymbols
 import java.util.Locale
@@ -33,6 +34,9 @@ class SchoolSchedulesActivity : BaseActivity() {
     private var schedules: List<SchoolSchedule> = emptyList()
     private var effective: EffectiveTimings? = null
     private var defaultSchedule: SchoolSchedule? = null
+
+    /** The timings in force, apply and delete calls, disposed with the screen */
+    private val calls = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,6 +62,7 @@ class SchoolSchedulesActivity : BaseActivity() {
 
     override fun onDestroy() {
         disposable?.dispose()
+        calls.dispose()
         super.onDestroy()
     }
 
@@ -85,10 +90,10 @@ class SchoolSchedulesActivity : BaseActivity() {
 
     private fun loadEffective() {
         if (defaultSchedule == null) return
-        apiServe.getEffectiveSchoolTimings(ScheduleDateRequest(null))
+        calls.add(apiServe.getEffectiveSchoolTimings(ScheduleDateRequest(null))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ effective = it; renderEffective() }, { })
+            .subscribe({ effective = it; renderEffective() }, { }))
     }
 
     private fun render() {
@@ -273,7 +278,7 @@ class SchoolSchedulesActivity : BaseActivity() {
 
     private fun apply(scheduleId: Int) {
         binding.progressBar.visibility = View.VISIBLE
-        apiServe.applySchoolSchedule(ScheduleIdRequest(scheduleId))
+        calls.add(apiServe.applySchoolSchedule(ScheduleIdRequest(scheduleId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -291,7 +296,7 @@ class SchoolSchedulesActivity : BaseActivity() {
                     binding.progressBar.visibility = View.GONE
                     showMessage(getString(R.string.schedule_error_generic), getString(R.string.schedule_title))
                 }
-            )
+            ))
     }
 
     private fun onDelete(schedule: SchoolSchedule) {
@@ -306,7 +311,7 @@ class SchoolSchedulesActivity : BaseActivity() {
 
     private fun delete(schedule: SchoolSchedule) {
         binding.progressBar.visibility = View.VISIBLE
-        apiServe.deleteSchoolSchedules(DeleteSchedulesRequest(listOf(schedule.schedule_id)))
+        calls.add(apiServe.deleteSchoolSchedules(DeleteSchedulesRequest(listOf(schedule.schedule_id)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -328,7 +333,7 @@ class SchoolSchedulesActivity : BaseActivity() {
                     binding.progressBar.visibility = View.GONE
                     showMessage(getString(R.string.schedule_error_generic), getString(R.string.schedule_title))
                 }
-            )
+            ))
     }
 
     private fun openPlanBasics(sourceScheduleId: Int?) {
