@@ -35,7 +35,7 @@ class SchoolSchedulesActivity : BaseActivity() {
     private var effective: EffectiveTimings? = null
     private var defaultSchedule: SchoolSchedule? = null
 
-    /** The timings in force, apply and delete calls, disposed with the screen */
+    /** The call for the timings in force, disposed with the screen */
     private val calls = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -278,7 +278,7 @@ class SchoolSchedulesActivity : BaseActivity() {
 
     private fun apply(scheduleId: Int) {
         binding.progressBar.visibility = View.VISIBLE
-        calls.add(apiServe.applySchoolSchedule(ScheduleIdRequest(scheduleId))
+        apiServe.applySchoolSchedule(ScheduleIdRequest(scheduleId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -296,7 +296,7 @@ class SchoolSchedulesActivity : BaseActivity() {
                     binding.progressBar.visibility = View.GONE
                     showMessage(getString(R.string.schedule_error_generic), getString(R.string.schedule_title))
                 }
-            ))
+            )
     }
 
     private fun onDelete(schedule: SchoolSchedule) {
@@ -311,7 +311,7 @@ class SchoolSchedulesActivity : BaseActivity() {
 
     private fun delete(schedule: SchoolSchedule) {
         binding.progressBar.visibility = View.VISIBLE
-        calls.add(apiServe.deleteSchoolSchedules(DeleteSchedulesRequest(listOf(schedule.schedule_id)))
+        apiServe.deleteSchoolSchedules(DeleteSchedulesRequest(listOf(schedule.schedule_id)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -333,7 +333,7 @@ class SchoolSchedulesActivity : BaseActivity() {
                     binding.progressBar.visibility = View.GONE
                     showMessage(getString(R.string.schedule_error_generic), getString(R.string.schedule_title))
                 }
-            ))
+            )
     }
 
     private fun openPlanBasics(sourceScheduleId: Int?) {
