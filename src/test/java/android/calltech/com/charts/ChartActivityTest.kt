@@ -2,6 +2,7 @@ package android.calltech.com.charts
 
 import android.calltech.com.R
 import android.calltech.com.activities.chart.ChartActivity
+import android.calltech.com.fragments.charts.ChartLatenessFragment
 import android.calltech.com.launcher.AppDelegate
 import android.calltech.com.utilities.Constants
 import android.calltech.com.signIn
@@ -143,6 +144,40 @@ class ChartActivityTest {
         assertEquals(listOf(0, 1, 2, 4, 5), activity.values(R.id.FramePresent, set = 1).map { it.x.toInt() })
         val announce = dayButtons.map { activity.view(R.id.FrameAnnounce).findViewById<Button>(it).isEnabled }
         assertEquals(listOf(true, true, false, false, true, true, false), announce)
+    }
+
+    /** Runs with StudentReports answering only the last [keep] of the server's reports, each changed by [change]. */
+    private fun <T> withReports(keep: Int, change: (JsonObject) -> Unit = {}, run: () -> T): T {
+        @Suppress("UNCHECKED_CAST")
+        val routes = StubApiServer::class.java.getDeclaredField("routes").apply { isAccessible = true }
+            .get(server) as MutableMap<String, StubApiServer.Route>
+        val path = StubApiServer.API + "Student/StudentReports"
+        val reports = routes.getValue(path)
+        server.route("Student/StudentReports") { call ->
+            (reports.handle(call) as JsonObject).apply {
+                val list = getAsJsonArray("reports")
+                while (list.size() > keep) list.remove(0)
+                list.forEach { change(it.asJsonObject) }
+            }
+        }
+        try { return run() } finally { routes[path] = reports }
+    }
+
+    @Test
+    fun aWeekOfFewerThanSevenReportsIsChartedWhole() {
+        val activity = withReports(keep = 3) { open(permReport = 0) }
+        frames.forEach { assertEquals(3, activity.values(it).size) }
+        assertEquals(listOf(today(2), today(1), today(0)), activity.labels(R.id.FramePresent))
+    }
+
+    @Test
+    fun theLatenessChartTakesAShortWeekWithoutSecondLabels() {
+        val activity = open(permReport = 0)
+        withReports(keep = 3, change = { it.remove("xAxis2") }) {
+            activity.supportFragmentManager.beginTransaction().replace(R.id.FramePresent, ChartLatenessFragment()).commitNow()
+            waitUntil("the lateness chart") { activity.chart(R.id.FramePresent).data != null }
+        }
+        assertEquals(3, activity.values(R.id.FramePresent).size)
     }
 
     private fun today(daysAgo: Long) = LocalDate.now().minusDays(daysAgo).dayOfMonth.toString()

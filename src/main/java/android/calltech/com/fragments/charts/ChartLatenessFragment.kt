@@ -84,10 +84,9 @@ class ChartLatenessFragment : BaseFragment() {
                         }
 
                         // keep only the last listReducedBy reports
-                        report.reports!!.drop(report.reports!!.size - listReducedBy).forEachIndexed { _, it ->
+                        report.reports!!.drop((report.reports!!.size - listReducedBy).coerceAtLeast(0)).forEachIndexed { _, it ->
                             dataPointsA.add("${it.xAxis}")
-                            if (it.xAxis2 != null)
-                                dataPointsB.add(it.xAxis2!!)
+                            dataPointsB.add(it.xAxis2 ?: "")
                             if (it.yAxis2 != null)
                                 dataPointsC.add(it.yAxis2!!)
                             values.add(it.yAxis!!)
@@ -95,7 +94,8 @@ class ChartLatenessFragment : BaseFragment() {
                         setChart()
                         setChartView()
                     }, {
-                        // errors are ignored
+                        // errors only hide the progress bar
+                        binding?.rlProgressBar?.visibility = View.GONE
                     }))
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)

@@ -92,7 +92,7 @@ class ChartLeaveFragment : BaseFragment() {
                     // for a one-week view only the last listReducedBy reports are shown
                     val listReducedCount = if (request.sortBy == "1W") {
                         listReducedBy = 7
-                        studentReport.reports!!.drop(studentReport.reports!!.size - listReducedBy)
+                        studentReport.reports!!.drop((studentReport.reports!!.size - listReducedBy).coerceAtLeast(0))
                     } else {
                         studentReport.reports!!
                     }
@@ -100,7 +100,7 @@ class ChartLeaveFragment : BaseFragment() {
                     listReducedCount.forEach { report ->
 
                         dataPointsA.add(report.xAxis.toString())
-                        report.xAxis2?.let { dataPointsB.add(it) }
+                        dataPointsB.add(report.xAxis2 ?: "")
                         report.yAxis2?.let { dataPointsC.add(it) }
                         values.add(report.yAxis!!)
 
@@ -109,7 +109,7 @@ class ChartLeaveFragment : BaseFragment() {
                     setChart()
                     setChartView()
 
-                }, { ChartLeaveFragmentConfigureChartClosure2(it) })
+                }, { binding?.rlProgressBar?.visibility = View.GONE; ChartLeaveFragmentConfigureChartClosure2(it) })
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
