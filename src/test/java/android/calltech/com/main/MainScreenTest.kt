@@ -117,6 +117,16 @@ class MainScreenTest {
     }
 
     @Test
+    fun aRecreatedMainScreenHoldsOneStudentsTab() {
+        val controller = openMainScreen(signInThroughLogin())
+        controller.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val fragments = controller.get().supportFragmentManager
+        assertEquals(1, fragments.fragments.count { it is SchoolKidsFragment })
+        assertTrue(fragments.findFragmentById(R.id.container_fragmnent) is SchoolKidsFragment)
+    }
+
+    @Test
     fun deviceCheckOnResumeRefreshesTheUserAsksForUpdatesAndResetsAnUnknownDevice() {
         val intent = signInThroughLogin()
         server.edit {

@@ -17,6 +17,7 @@ import android.widget.Button
 import android.widget.TextView
 import calltech.stub.StubApiServer
 import com.google.android.gms.ads.AdView
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -88,6 +89,7 @@ class SchoolKidsFragmentTest {
         val chip = kids.binding().rvLevels.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvLevelName)
         assertEquals("KG", chip.text)
         chip.performClick()
+        kids.binding().rvStudentList.scrollBy(0, 10000) // scrolled while the level's students load
         waitUntil("KG students") { kids.names() == listOf("Dana Mansour", "Hamza Nasser") }
         assertEquals(View.GONE, kids.binding().txtNoKids.visibility)
     }
@@ -119,6 +121,39 @@ class SchoolKidsFragmentTest {
         assertEquals("${kids.getString(R.string.call_confirm_message)} Salma", sheet.view<TextView>(R.id.tvCall).text)
         assertEquals(kids.getString(R.string.call_success), messageAfter { sheet.view<Button>(R.id.btnYES).performClick() })
         assertEquals(214, server.array("calls")[0].asJsonObject["student_id"].asInt)
+    }
+
+    @Test
+    fun aCallAnsweredAfterTheTabClosedIsDroppedQuietly() {
+        server.schoolDay("exit")
+        server.addToday("attendance", 214, "present")
+        val (activity, kids) = openKidsTab()
+        val crashes = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes.add(it) }
+        try {
+            kids.adapter!!.studnetListener!!.studentCall(kids.student(214))
+            ShadowDialog.getLatestDialog().view<Button>(R.id.btnYES).performClick()
+            activity.supportFragmentManager.beginTransaction().remove(kids).commitNow()
+            waitUntil("the call made") { server.array("calls").size() == 1 }
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
+    fun aReadCardShowsItsStudentAndKeepsTheListOnce() {
+        val (_, kids) = openKidsTab()
+        val names = kids.names()
+        ShadowDialog.reset()
+        kids.NFCListner("04A1B2C30D")
+        assertEquals("${kids.getString(R.string.assigned_nfc)} Salma", ShadowDialog.getLatestDialog().view<TextView>(R.id.txtStudentName).text)
+        waitUntil("the list again") { kids.studentList.size >= 10 }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(names, kids.names())
     }
 
     @Test

@@ -50,7 +50,7 @@ class SchoolMainFragment : BaseFragment() {
         this.bottom_navigation = view.findViewById(R.id.bottom_navigation)
         var active: Fragment = firstFragment
         requireFragmentManager().beginTransaction()
-            .add(R.id.container_fragmnent, firstFragment, "1").commit()
+            .replace(R.id.container_fragmnent, firstFragment, "1").commit()
         activeFragments.add(1)
 
         this.bottom_navigation.setOnNavigationItemReselectedListener {

@@ -150,6 +150,16 @@ class SchoolKidsFragment :BaseFragment(){
         }
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        realm?.close()
+        super.onDestroy()
+    }
+
     internal fun reLoad() {
         loadMore=true
         pageNumber = 0
@@ -374,11 +384,11 @@ class SchoolKidsFragment :BaseFragment(){
                         } else {
                             // If fragment detached before we deferred result, still stop animation
                             animationView.visibility = View.GONE
-                            showMessage(getString(R.string.call_error), getString(R.string.error))
+                            showMessage(animationView.resources.getString(R.string.call_error), animationView.resources.getString(R.string.error))
                         }
                     },{
                         animationView.visibility= View.GONE
-                        showMessage(getString(R.string.common_error), getString(R.string.login_error))
+                        showMessage(animationView.resources.getString(R.string.common_error), animationView.resources.getString(R.string.login_error))
                     })
 
         }
@@ -406,7 +416,7 @@ class SchoolKidsFragment :BaseFragment(){
                 }
             },{
                 animationView.visibility= View.GONE
-                showMessage(getString(R.string.common_error), getString(R.string.login_error))
+                showMessage(animationView.resources.getString(R.string.common_error), animationView.resources.getString(R.string.login_error))
             })
     }
 
@@ -429,7 +439,7 @@ class SchoolKidsFragment :BaseFragment(){
     fun NFCListner(cardId:String){
         if (readOnly){
             var enroll = 0
-            studentList.forEach {
+            studentList.toList().forEach {
                 if (it.card_id == cardId){
                     studentData=it
                     enroll=1
@@ -444,7 +454,7 @@ class SchoolKidsFragment :BaseFragment(){
     }
 
     fun success(code: Int) {
-        fetchStudents()
+        reLoad()
         val sheetView: View = layoutInflater.inflate(R.layout.bs_kids_cardinfo, null)
         mBottomSheetDialog = BottomSheetDialog(requireContext())
         mBottomSheetDialog.setContentView(sheetView)
@@ -629,6 +639,7 @@ class SchoolKidsFragment :BaseFragment(){
                 pageNumber = 0
                 loadMore = true
                 studentList.clear()
+                binding!!.rvStudentList.adapter?.notifyDataSetChanged()
                 fetchStudents()
             }
         })
@@ -639,7 +650,7 @@ class SchoolKidsFragment :BaseFragment(){
 
     companion object {
         @JvmStatic
-        fun newInstance(): BaseFragment = BaseFragment().apply {
+        fun newInstance(): BaseFragment = SchoolKidsFragment().apply {
             arguments = Bundle().apply {
             }
         }
