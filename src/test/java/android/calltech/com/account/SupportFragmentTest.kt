@@ -69,6 +69,15 @@ class SupportFragmentTest {
     }
 
     @Test
+    fun leavingBeforeTheDialDialsNothing() {
+        val (activity, fragment) = open()
+        activity.findViewById<View>(R.id.cardCall).performClick()
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun subscribedSchoolGetsNoInterstitialButStillDials() {
         AppDelegate.getInstance().addBoolToPref(Constants.Is_Subscribed, true)
         val (activity, fragment) = open()

@@ -122,6 +122,14 @@ class AttendanceFragmentTest {
     }
 
     @Test
+    fun aDeniedCameraIsNotAskedForAgainAtOnce() {
+        openScanTab()
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertSame(request, shadowOf(activity).lastRequestedPermission)
+    }
+
+    @Test
     fun tagReadWithTheScanTabOpenTracksTheCardsStudent() {
         shadowOf(NfcAdapter.getDefaultAdapter(activity)).setEnabled(true)
         tag(0x04, 0xA1, 0xB2, 0xC3, 0x00)

@@ -265,6 +265,7 @@ class AnnouncedFragment : BaseFragment() {
         }
 
         val request = AnnouncedStudentsRequest(ids, filter, pageNumber, pageSize)
+        disposable?.dispose()
         disposable =
             apiServe.GetAnnouncedStudentsForSchoolApp(request)
                 .subscribeOn(Schedulers.io())
@@ -282,6 +283,7 @@ class AnnouncedFragment : BaseFragment() {
                         if (students.isEmpty()) View.VISIBLE else View.GONE
                 }, {
                     isLoading = false
+                    if (!replace) pageNumber--
                     if (isAdded && binding != null) {
                         binding!!.progressBar.visibility = View.GONE
                         binding!!.txtNoAnnounced.visibility =

@@ -20,6 +20,8 @@ import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.media.ToneGenerator
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
@@ -174,6 +176,7 @@ class AttendanceFragment : BaseFragment() {
         // small beep so the user knows it was read
         val tg = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
         tg.startTone(ToneGenerator.TONE_CDMA_PIP, 150)
+        Handler(Looper.getMainLooper()).postDelayed({ tg.release() }, 200)
 
         // search by the code the user scanned. Try it as the student's
         // unique id first; if no student is found, search by parent card id.
@@ -583,6 +586,7 @@ class AttendanceFragment : BaseFragment() {
                 { _ ->
                     if (binding == null || !isAdded) return@subscribe
                     binding!!.progressBar.visibility = View.GONE
+                    Toast.makeText(requireActivity(), getString(R.string.responseFail), Toast.LENGTH_LONG).show()
                 }
             )
         )
@@ -622,8 +626,6 @@ class AttendanceFragment : BaseFragment() {
             && grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
             codeScanner.startPreview()
-        } else {
-            checkAndRequestPermissions()
         }
     }
 }

@@ -116,7 +116,7 @@ class SupportFragment : BaseFragment() {
             Handler(mainLooper).postDelayed({
                 val systemIntent = Intent(Intent.ACTION_DIAL)
                 systemIntent.data = Uri.parse("tel:0000000000")
-                startActivity(systemIntent)
+                if (isAdded) startActivity(systemIntent)
             }, 2000)
         }
     }
