@@ -12,12 +12,14 @@ class HomeLevelsAdapter(
     val schoolInterface: SchoolInterface?
 ) : RecyclerView.Adapter<HomeLevelsAdapter.ViewHolder>() {
 
+    val checkedLevels = hashSetOf<String?>()
+
     interface SchoolInterface {
         fun levelSelection(levels:LevelsNGrade,isChecked:Boolean)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(levelsList[position], schoolInterface, position)
+        holder.bind(levelsList[position], schoolInterface, position, checkedLevels)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -35,13 +37,16 @@ class HomeLevelsAdapter(
 
     // Define a ViewHolder class that represents each item in the RecyclerView
     class ViewHolder(val binding: ItemLevelsBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(levels: LevelsNGrade, subListener: SchoolInterface?, position: Int) {
+        fun bind(levels: LevelsNGrade, subListener: SchoolInterface?, position: Int, checkedLevels: HashSet<String?>) {
             if (Constants.isLangArabic()) {
                 binding.tvLevelName.text = levels.level_name_ar
             } else {
                 binding.tvLevelName.text = levels.level_name
             }
+            binding.tvLevelName.setOnCheckedChangeListener(null)
+            binding.tvLevelName.isChecked = checkedLevels.contains(levels.level_id)
             binding.tvLevelName.setOnCheckedChangeListener { chip, isChecked ->
+                if (isChecked) checkedLevels.add(levels.level_id) else checkedLevels.remove(levels.level_id)
                 subListener?.levelSelection(levels,isChecked)
             }
         }

@@ -29,7 +29,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 
 import io.intercom.android.sdk.push.IntercomPushClient
-import io.reactivex.Flowable
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -59,20 +59,19 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val savedToken = AppDelegate.getInstance().getStringFromPref(Constants.PUSH_TOKEN)
             intercomPushClient.sendTokenToIntercom(getApplication(), token)
             if (savedToken != token) {
-                AppDelegate.getInstance().addStringToPref(Constants.PUSH_TOKEN, token)
                 val model = TokenModel(
                     token,
                     AppDelegate.getInstance().getIntFromPref(Constants.USER_ID),
                     Constants.getUniqueId(this)
                 )
 
-                val observable: Flowable<Void> =
+                val observable: Completable =
                     ApiService.create().updateToken(model).subscribeOn(
                         Schedulers.io()
                     ).observeOn(AndroidSchedulers.mainThread())
 
                 observable.subscribe(
-                    { results: Void? -> },
+                    { AppDelegate.getInstance().addStringToPref(Constants.PUSH_TOKEN, token) },
                     { e: Throwable? -> })
             }
         } catch (e: Exception) {
@@ -106,10 +105,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         intent.putExtra("launch_screen", message.launch_screen)
         intent.putExtra("notification_category", message.category)
         try {
-            val notificationId = Random().nextInt(6) + 5
+            val notificationId = Random().nextInt(Int.MAX_VALUE - 5) + 5
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val pendingIntent = PendingIntent.getActivity(
-                applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                applicationContext, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT
             )
             val defaultSoundUri: Uri =
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -176,13 +175,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         try {
 
             val model = NotificationListnerModel(aps.noti_id, 1, "Android")
-            val observable: Flowable<Void> =
+            val observable: Completable =
                 ApiService.create().notificationlistner(model).subscribeOn(
                     Schedulers.io()
                 ).observeOn(AndroidSchedulers.mainThread())
 
             observable.subscribe(
-                { results: Void? -> },
+                { },
                 { e: Throwable? -> })
         } catch (e: Exception) {
 

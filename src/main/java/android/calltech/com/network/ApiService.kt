@@ -45,6 +45,7 @@ import android.calltech.com.model.TrackStudentRequest
 import android.calltech.com.model.TrackStudentResponse
 import android.calltech.com.model.UserDevices
 import android.calltech.com.utilities.Constants
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import okhttp3.MultipartBody
@@ -72,14 +73,14 @@ interface ApiService {
     fun validateDevice(@Body checkDevice: CheckDevice): Observable<UserDevices>
 
     @POST("User/UpdateToken")
-    fun updateToken(@Body model: TokenModel): Flowable<Void>
+    fun updateToken(@Body model: TokenModel): Completable
 
     @POST("User/ChangePassword")
     fun ChangePassword(@Body changePassword: ChangePassword): Flowable<Result>
 
     //Notifications
     @POST("Notification/NotificationListner")
-    fun notificationlistner(@Body model: NotificationListnerModel): Flowable<Void>
+    fun notificationlistner(@Body model: NotificationListnerModel): Completable
 
     //School
     @POST("School/GetSchoolStudentsForSchoolAppV2")

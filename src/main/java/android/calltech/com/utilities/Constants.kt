@@ -31,7 +31,7 @@ object Constants {
     val baseUrl: String get() = System.getProperty("calltech.baseUrl", "https://api.transit.example/api/")
     val baseUrlV2: String get() = System.getProperty("calltech.baseUrlV2", "https://apiv2.transit.example/api/")
     val baseSocketUrl: String get() = System.getProperty("calltech.baseSocketUrl", "https://apiv2.transit.example/sockets")
-    val baseRouteUrl = "https://osrm.transit.example/osrm"
+    val baseRouteUrl = "https://osrm.transit.example/osrm/"
     val baseUrlTrip = "${baseRouteUrl}trip/v1/driving/"
     val baseUrlRoute = "${baseRouteUrl}route/v1/driving/"
 
@@ -147,7 +147,7 @@ object Constants {
             }
         } catch (e: Exception) {
         }
-        return parseDate(dateTime)!!
+        return parseDate(dateTime) ?: dateTime
     }
 
     fun isYesterday(date: Long): Boolean {
@@ -200,9 +200,9 @@ object Constants {
 
         if (image == 0) {
             imgGates.visibility = View.GONE
+        } else {
+            imgGates.setImageDrawable(ContextCompat.getDrawable(context, image))
         }
-
-        imgGates.setImageDrawable(ContextCompat.getDrawable(context, image))
 
         btnCancel.setOnClickListener {
             dialog.dismiss()

@@ -20,6 +20,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,7 +74,7 @@ class MainScreenTest {
         // push token: the install's token goes to the server for this user
         val token = FirebaseMessaging.getInstance().token.result
         waitUntil("push token on the server") { server.edit { StubApiServer.str(user(101), "push_token") } == token }
-        assertEquals(token, app.getStringFromPref(Constants.PUSH_TOKEN))
+        waitUntil("push token kept") { app.getStringFromPref(Constants.PUSH_TOKEN) == token }
 
         // permissions handed on: report and bus capacities of the user's active permissions
         waitUntil("permissions kept") { app.getIntFromPref(Constants.permReport) == 3 }
@@ -114,6 +115,23 @@ class MainScreenTest {
         waitUntil("students shown") { kids.isVisible }
         assertEquals(1, main.supportFragmentManager.fragments.count { it is SchoolKidsFragment })
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun pushTokenNotSentWhileOpeningIsSentOnResume() {
+        val intent = signInThroughLogin()
+        val base = Constants.baseUrl
+        val controller = try {
+            System.setProperty("calltech.baseUrl", "http://127.0.0.1:1/api/") // no network while the main screen opens
+            openMainScreen(intent)
+        } finally {
+            System.setProperty("calltech.baseUrl", base)
+        }
+        val token = FirebaseMessaging.getInstance().token.result
+        assertNotEquals(token, app.getStringFromPref(Constants.PUSH_TOKEN))
+        controller.pause().resume()
+        waitUntil("push token on the server") { server.edit { StubApiServer.str(user(101), "push_token") } == token }
+        waitUntil("push token kept") { app.getStringFromPref(Constants.PUSH_TOKEN) == token }
     }
 
     @Test

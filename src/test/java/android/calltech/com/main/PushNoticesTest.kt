@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import io.intercom.android.sdk.Intercom
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,10 +64,19 @@ class PushNoticesTest {
         assertTrue(notifications().isEmpty())
         assertEquals("Hi", Intercom.client().receivedPushes.last()["message"])
 
-        // a new token goes to the server for the signed-in user
-        deliver(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fresh-token-1"))
+        // a new token goes to the server for the signed-in user, and is kept as sent only once the server has it
+        val newToken = Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fresh-token-1")
+        val base = Constants.baseUrl
+        try {
+            System.setProperty("calltech.baseUrl", "http://127.0.0.1:1/api/") // no network
+            deliver(newToken)
+        } finally {
+            System.setProperty("calltech.baseUrl", base)
+        }
+        assertNotEquals("fresh-token-1", AppDelegate.getInstance().getStringFromPref(Constants.PUSH_TOKEN))
+        deliver(newToken)
         waitUntil("new token on the server") { server.edit { StubApiServer.str(user(101), "push_token") } == "fresh-token-1" }
-        assertEquals("fresh-token-1", AppDelegate.getInstance().getStringFromPref(Constants.PUSH_TOKEN))
+        waitUntil("new token kept") { AppDelegate.getInstance().getStringFromPref(Constants.PUSH_TOKEN) == "fresh-token-1" }
 
         // the notice is shown and reported shown
         deliver(pushOf(501))
@@ -83,6 +93,8 @@ class PushNoticesTest {
         val open = shadowOf(n.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, open.component!!.className)
         assertEquals(501, open.getIntExtra("notification_id", 0))
+        deliver(pushOf(502)) // each notice opens with its own id
+        assertEquals(listOf(501, 502), notifications().map { shadowOf(it.contentIntent).savedIntent.getIntExtra("notification_id", 0) }.sorted())
 
         // swiping it away reaches NotificationDismissedReceiver, which reports the dismissal
         n.deleteIntent.send()

@@ -5,6 +5,7 @@ import android.calltech.com.activities.bus.TrackKidActivity
 import android.calltech.com.activities.chart.ChartActivity
 import android.calltech.com.activities.profile.ProfilePicActivity
 import android.calltech.com.activities.profile.StudentProfileActivity
+import android.calltech.com.adapter.HomeLevelsAdapter
 import android.calltech.com.fragments.school.tabs.SchoolKidsFragment
 import android.calltech.com.launcher.AppDelegate
 import android.calltech.com.model.DataStudent
@@ -90,6 +91,13 @@ class SchoolKidsFragmentTest {
         chip.performClick()
         waitUntil("KG students") { kids.names() == listOf("Dana Mansour", "Hamza Nasser") }
         assertEquals(View.GONE, kids.binding().txtNoKids.visibility)
+
+        // the checked chip, recycled for another level, shows that level's state, and KG's again when bound back
+        val holder = kids.binding().rvLevels.findViewHolderForAdapterPosition(0) as HomeLevelsAdapter.ViewHolder
+        kids.homeLevelsAdapter!!.bindViewHolder(holder, 1)
+        assertFalse(holder.binding.tvLevelName.isChecked)
+        kids.homeLevelsAdapter!!.bindViewHolder(holder, 0)
+        assertTrue(holder.binding.tvLevelName.isChecked)
     }
 
     @Test

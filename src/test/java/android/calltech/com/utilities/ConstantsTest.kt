@@ -1,5 +1,8 @@
 package android.calltech.com.utilities
 
+import android.calltech.com.R
+import android.view.View
+import android.widget.ImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -7,6 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ConstantsTest {
@@ -34,6 +39,13 @@ class ConstantsTest {
         assertEquals("05-Mar 02:30 PM", Constants.parseDate("2026-03-05T14:30:00"))
         assertNull(Constants.parseDate("05/03/2026"))
         assertEquals("05-Mar 02:30 PM", Constants.getDateTime("2026-03-05T14:30:00"))
+        assertEquals("05/03/2026", Constants.getDateTime("05/03/2026"))
+    }
+
+    @Test
+    fun messageDialogWithImageIdZeroHidesTheImage() {
+        Constants.showMessageDialog(RuntimeEnvironment.getApplication(), "Gates", "Sit back", "", 0)
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.imgGates).visibility)
     }
 
     @Test

@@ -261,9 +261,8 @@ class SchoolMainActivity : BaseActivity(), NavigationView.OnNavigationItemSelect
                     AppDelegate.getInstance().getStringFromPref(Constants.PUSH_TOKEN);
                 instance.sendTokenToIntercom(application, token)
             if (old!= token){
-                AppDelegate.getInstance().addStringToPref(Constants.PUSH_TOKEN, token);
                 val model = TokenModel(token, AppDelegate.getInstance().getIntFromPref(Constants.USER_ID), Constants.getUniqueId(activity))
-                ApiService.create().updateToken(model).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ }, { })
+                ApiService.create().updateToken(model).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ AppDelegate.getInstance().addStringToPref(Constants.PUSH_TOKEN, token) }, { })
             }
             }catch (e:Exception){
                 FirebaseCrashlytics.getInstance().recordException(e)

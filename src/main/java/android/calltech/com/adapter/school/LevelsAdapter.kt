@@ -92,7 +92,7 @@ class LevelsAdapter(
                     itemView.context,
                     LinearLayoutManager.VERTICAL, false
                 )
-                binding.rvGradesList.hasFixedSize()
+                binding.rvGradesList.setHasFixedSize(true)
                 rvGradesList = GradesAdapter(
                     level.level_id!!,
                     tempGrades, levelsInterface
