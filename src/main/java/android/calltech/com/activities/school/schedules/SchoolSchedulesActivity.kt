@@ -19,7 +19,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.text.DateFormatSymbols
 import java.util.Locale
@@ -34,9 +33,6 @@ class SchoolSchedulesActivity : BaseActivity() {
     private var schedules: List<SchoolSchedule> = emptyList()
     private var effective: EffectiveTimings? = null
     private var defaultSchedule: SchoolSchedule? = null
-
-    /** The call for the timings in force, disposed with the screen */
-    private val calls = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +58,6 @@ class SchoolSchedulesActivity : BaseActivity() {
 
     override fun onDestroy() {
         disposable?.dispose()
-        calls.dispose()
         super.onDestroy()
     }
 
@@ -90,10 +85,10 @@ class SchoolSchedulesActivity : BaseActivity() {
 
     private fun loadEffective() {
         if (defaultSchedule == null) return
-        calls.add(apiServe.getEffectiveSchoolTimings(ScheduleDateRequest(null))
+        disposable = apiServe.getEffectiveSchoolTimings(ScheduleDateRequest(null))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ effective = it; renderEffective() }, { }))
+            .subscribe({ effective = it; renderEffective() }, { })
     }
 
     private fun render() {
