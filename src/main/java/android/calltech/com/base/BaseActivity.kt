@@ -24,7 +24,7 @@ import java.io.File
 import java.util.Locale
 
 open class BaseActivity : AppCompatActivity() {
-    var LOAD_PAYMENT_DATA_REQUEST_CODE = 100
+    var PERMISSIONS_REQUEST_CODE = 100
     var disposable: Disposable? = null
     val apiServe: ApiService by lazy { ApiService.create() }
     val apiServeV2: ApiService by lazy { ApiService.createV2() }

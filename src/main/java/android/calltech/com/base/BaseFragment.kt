@@ -25,7 +25,7 @@ import java.util.Locale
 
 open class BaseFragment : Fragment() {
     internal lateinit var appDelegate: AppDelegate
-    var LOAD_PAYMENT_DATA_REQUEST_CODE = 100
+    var PERMISSIONS_REQUEST_CODE = 100
     var mActivity= Activity()
     var disposable: Disposable? = null
     val apiServe: ApiService by lazy { ApiService.create() }

@@ -135,7 +135,7 @@ class ProfilePicActivity : BaseActivity(),View.OnClickListener {
 
 
         if (permissions.isNotEmpty()) {
-            requestPermissions(permissions.toTypedArray(), LOAD_PAYMENT_DATA_REQUEST_CODE)
+            requestPermissions(permissions.toTypedArray(), PERMISSIONS_REQUEST_CODE)
             return false
         }
         return true

@@ -607,7 +607,7 @@ class AttendanceFragment : BaseFragment() {
             if (listPermissionsNeeded.isNotEmpty()) {
                 requestPermissions(
                     listPermissionsNeeded.toTypedArray(),
-                    LOAD_PAYMENT_DATA_REQUEST_CODE
+                    PERMISSIONS_REQUEST_CODE
                 )
                 return false
             }
@@ -622,7 +622,7 @@ class AttendanceFragment : BaseFragment() {
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == LOAD_PAYMENT_DATA_REQUEST_CODE && grantResults.isNotEmpty()
+        if (requestCode == PERMISSIONS_REQUEST_CODE && grantResults.isNotEmpty()
             && grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
             codeScanner.startPreview()
