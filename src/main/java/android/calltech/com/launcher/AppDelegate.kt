@@ -38,7 +38,7 @@ class AppDelegate : Application() {
         instance = this
         Log.d(TAG, "--* CallTech Application is started *--")
 
-        mSharedPref = getSharedPreferences(Constants.KEY_APP_REFER, 0)
+        mSharedPref = getSharedPreferences(Constants.KEY_APP_REFER, Context.MODE_PRIVATE)
 
         Realm.init(this)
         val realmConfig = RealmConfiguration.Builder()
