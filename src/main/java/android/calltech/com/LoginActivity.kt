@@ -25,7 +25,6 @@ import io.intercom.android.sdk.Intercom
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
-import io.realm.RealmModel
 
 class LoginActivity : BaseActivity(), View.OnClickListener {
 
@@ -319,7 +318,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             user.user_unique_id = login.data.user_unique_id
             user.mobile = login.data.mobile
             user.auth_token = login.data.token
-            realm.insertOrUpdate(user as RealmModel)
+            realm.insertOrUpdate(user)
         }, {}, {
             Log.d(TAG, "On Error: Error in saving Data!")
         })

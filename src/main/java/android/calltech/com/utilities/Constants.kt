@@ -248,7 +248,7 @@ object Constants {
         chan1.lightColor = Color.BLUE
         chan1.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        manager!!.createNotificationChannel(chan1)
+        manager.createNotificationChannel(chan1)
         return "crashdetech_service"
     }
 
