@@ -162,13 +162,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val intent = Intent(context, NotificationDismissedReceiver::class.java)
         intent.putExtra("notification_id", notificationId)
         intent.putExtra("notification_action_id", -1)
-        val pendingIntent = PendingIntent.getBroadcast(
+        return PendingIntent.getBroadcast(
             context.applicationContext,
             notificationId,
             intent,
             PendingIntent.FLAG_IMMUTABLE
         )
-        return pendingIntent
     }
 
     fun notificationListner(aps: Aps) {

@@ -119,7 +119,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadSelectedSchool() {
-        val disposable = apiServe.GetUsersToSchool(School())
+        disposable = apiServe.GetUsersToSchool(School())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -136,7 +136,6 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                     binding.txtSchoolName.visibility = View.GONE
                 }
             )
-        disposable.also { this.disposable = (it) }
     }
 
 
