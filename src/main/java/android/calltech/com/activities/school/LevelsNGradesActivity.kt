@@ -31,7 +31,7 @@ class LevelsNGradesActivity : BaseActivity() {
         setContentView(binding.root)
 
         if (intent.extras?.getString("SelectedLevels")!=null) {
-            val gsonListType = LevelsNGradesActivityOnCreateOutputListClosure().type
+            val gsonListType = SelectedLevelsListType().type
             val myList = Gson().fromJson(intent.getStringExtra("SelectedLevels"), gsonListType) as ArrayList<SelectedLevels>
 
             myList.forEach {
@@ -82,7 +82,7 @@ class LevelsNGradesActivity : BaseActivity() {
             val sectionsJson = data.getStringExtra("sections")
 
             val sections: ArrayList<String> = if (!sectionsJson.isNullOrEmpty()) {
-                val listType = LevelsNGradesActivityOnActivityResultSectionIdsClosure().type
+                val listType = SectionIdsListType().type
                 Gson().fromJson(sectionsJson, listType)
             } else {
                 arrayListOf()
@@ -102,7 +102,7 @@ class LevelsNGradesActivity : BaseActivity() {
 
     private fun applySections(levelId: String?, gradeId: String?, sections: ArrayList<String>) {
         selectedLevelsNGrade.removeAll(
-            LevelsNGradesActivityApplySectionsClosure(levelId, gradeId)
+            SameLevelAndGradeIds(levelId, gradeId)
         )
 
         if (sections.isEmpty()) {
@@ -159,7 +159,7 @@ class LevelsNGradesActivity : BaseActivity() {
                     restoreFromText()
                     publish()
                     showLevelList(result)
-                }, { LevelsNGradesActivityGetMyUserLevelsANDGradesClosure2.invoke(it) })
+                }, { LevelsLoadError(it) })
         )
     }
 
@@ -216,7 +216,7 @@ class LevelsNGradesActivity : BaseActivity() {
                 override fun selectLevels(levelId: String, isChecked: Boolean) {
                     // Toggle: tapping a level removes its selection, otherwise adds it for every grade of that level.
                     if (selectedLevelsNGrade.any { it.level_id == levelId }) {
-                        selectedLevelsNGrade.removeAll(LevelsNGradesActivityShowLevelListSelectLevelsClosure3x2(levelId))
+                        selectedLevelsNGrade.removeAll(SameLevel(levelId))
                         refreshList()
                         Log.i("selectLevels level- ", selectedLevelsNGrade.size.toString())
                         return
@@ -236,7 +236,7 @@ class LevelsNGradesActivity : BaseActivity() {
                 override fun selectGrades(grade: LevelsNGrade, isChecked: Boolean) {
                     // Toggle: tapping a grade removes its selection(s), otherwise adds the whole grade.
                     if (selectedLevelsNGrade.any { it.level_id == grade.level_id && it.grade_id == grade.grade_id }) {
-                        selectedLevelsNGrade.removeAll(LevelsNGradesActivityShowLevelListSelectGradesClosure3x1(grade))
+                        selectedLevelsNGrade.removeAll(SameLevelAndGrade(grade))
                         refreshList()
                         Log.i("selectLevels grades- ", selectedLevelsNGrade.size.toString())
                         return

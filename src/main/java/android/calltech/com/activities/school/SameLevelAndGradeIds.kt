@@ -2,7 +2,7 @@ package android.calltech.com.activities.school
 
 import android.calltech.com.model.LevelsNGrade
 
-class LevelsNGradesActivityApplySectionsClosure(
+class SameLevelAndGradeIds(
     private val levelId: String?,
     private val gradeId: String?) :
     Function1<LevelsNGrade, Boolean> {

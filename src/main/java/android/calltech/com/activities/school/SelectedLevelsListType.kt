@@ -4,4 +4,4 @@ import android.calltech.com.model.SelectedLevels
 
 import com.google.gson.reflect.TypeToken
 
-class LevelsNGradesActivityOnCreateOutputListClosure : TypeToken<ArrayList<SelectedLevels>>()
+class SelectedLevelsListType : TypeToken<ArrayList<SelectedLevels>>()

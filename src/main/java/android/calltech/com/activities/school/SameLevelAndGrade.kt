@@ -2,13 +2,13 @@ package android.calltech.com.activities.school
 
 import android.calltech.com.model.LevelsNGrade
 
-class LevelsNGradesActivityShowLevelListSelectGradesClosure3x1(
+class SameLevelAndGrade(
     private val grade: LevelsNGrade
 ) : Function1<LevelsNGrade, Boolean> {
     override fun invoke(
-        x: LevelsNGrade
+        entry: LevelsNGrade
     ): Boolean {
-        return x.level_id == grade.level_id
-                && x.grade_id == grade.grade_id
+        return entry.level_id == grade.level_id
+                && entry.grade_id == grade.grade_id
     }
 }

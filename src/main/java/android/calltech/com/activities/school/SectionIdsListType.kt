@@ -1,0 +1,5 @@
+package android.calltech.com.activities.school
+
+import com.google.gson.reflect.TypeToken
+
+class SectionIdsListType : TypeToken<ArrayList<String>>()
