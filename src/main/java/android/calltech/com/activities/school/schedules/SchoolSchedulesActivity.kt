@@ -168,7 +168,7 @@ class SchoolSchedulesActivity : BaseActivity() {
         binding.cardEffective.visibility = View.VISIBLE
         binding.txtEffectiveName.text = effective.name
 
-        val isDefault = effective.schedule_kind == 1
+        val isDefault = effective.schedule_kind == SchoolSchedule.KIND_DEFAULT
         binding.txtEffectiveKind.text = getString(
             if (isDefault) R.string.schedule_base_timings else R.string.schedule_plan)
 
