@@ -39,8 +39,8 @@ class ScheduleGroupEditorActivity : BaseActivity() {
 
     private fun pickLevels() {
         val intent = Intent(this, LevelsNGradesActivity::class.java)
-        intent.putExtra("return_result", true)
-        intent.putExtra("levelsNGrades", group.levelsNGrades ?: "")
+        intent.putExtra(LevelsNGradesActivity.EXTRA_RETURN_RESULT, true)
+        intent.putExtra(LevelsNGradesActivity.EXTRA_LEVELS_N_GRADES, group.levelsNGrades ?: "")
         startActivityForResult(intent, REQ_LEVELS)
     }
 
@@ -113,7 +113,7 @@ class ScheduleGroupEditorActivity : BaseActivity() {
         if (resultCode != Activity.RESULT_OK || data == null) return
         when (requestCode) {
             REQ_LEVELS -> {
-                group.levelsNGrades = data.getStringExtra("levelsNGrades") ?: ""
+                group.levelsNGrades = data.getStringExtra(LevelsNGradesActivity.EXTRA_LEVELS_N_GRADES) ?: ""
                 renderLevels()
             }
             REQ_DAYS -> {
