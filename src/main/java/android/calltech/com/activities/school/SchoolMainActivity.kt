@@ -1,6 +1,5 @@
 package android.calltech.com.activities.school
 
-import android.app.Activity
 import android.app.PendingIntent
 import android.calltech.com.R
 import android.calltech.com.activities.profile.SettingActivity
@@ -248,7 +247,6 @@ class SchoolMainActivity : BaseActivity(), NavigationView.OnNavigationItemSelect
     private fun getToken() {
 
         val instance = IntercomPushClient()
-        val activity: Activity = this
         FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { task ->
             if (!task.isSuccessful) {
                 Log.w(TAG, "Fetching FCM registration token failed", task.exception)
@@ -261,7 +259,7 @@ class SchoolMainActivity : BaseActivity(), NavigationView.OnNavigationItemSelect
                     AppDelegate.getInstance().getStringFromPref(Constants.PUSH_TOKEN);
                 instance.sendTokenToIntercom(application, token)
             if (old!= token){
-                val model = TokenModel(token, AppDelegate.getInstance().getIntFromPref(Constants.USER_ID), Constants.getUniqueId(activity))
+                val model = TokenModel(token, AppDelegate.getInstance().getIntFromPref(Constants.USER_ID), Constants.getUniqueId(this))
                 ApiService.create().updateToken(model).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ AppDelegate.getInstance().addStringToPref(Constants.PUSH_TOKEN, token) }, { })
             }
             }catch (e:Exception){
