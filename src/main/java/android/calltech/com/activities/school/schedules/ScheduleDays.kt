@@ -4,8 +4,8 @@ import android.calltech.com.R
 import android.content.Context
 
 /**
- * El horario guarda sus días como "1;2;3". Aquí se traducen a texto legible.
- * 1 = Domingo … 7 = Sábado; "0" significa todos los días.
+ * A schedule keeps its days as "1;2;3". Here they are turned into readable text.
+ * 1 = Sunday … 7 = Saturday; "0" means every day.
  */
 object ScheduleDays {
 

@@ -11,10 +11,10 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 
 /**
- * Selector de días de un horario: una casilla por día más una para "Todos los días".
+ * Day picker of a schedule: one box per day plus one for "Every day".
  *
- * Los días no son un formulario que se envía al final: cada cambio actualiza el extra "week_day"
- * del resultado.
+ * The days are not a form sent at the end: each change updates the "week_day" extra
+ * of the result.
  */
 class ScheduleDaysActivity : BaseActivity() {
 
@@ -31,7 +31,7 @@ class ScheduleDaysActivity : BaseActivity() {
 
         val selected = ScheduleDays.parse(intent.getStringExtra("week_day")).toMutableSet()
 
-        // Una casilla por día en el orden de la semana.
+        // One box per day in the order of the week.
         for (day in ScheduleDays.ALL) {
             val checkBox = CheckBox(this).apply {
                 text = ScheduleDays.name(this@ScheduleDaysActivity, day)
@@ -53,7 +53,7 @@ class ScheduleDaysActivity : BaseActivity() {
             binding.layoutDays.addView(checkBox)
         }
 
-        // "Todos los días" mueve a todas las demás y refleja el estado cuando se mueven una por una.
+        // "Every day" moves all the others and reflects their state when they are moved one by one.
         binding.chkEveryDay.setOnCheckedChangeListener { _, checked ->
             if (syncing) return@setOnCheckedChangeListener
             syncing = true
@@ -63,10 +63,10 @@ class ScheduleDaysActivity : BaseActivity() {
         }
 
         syncEveryDay()
-        // Dejar lista la respuesta con los días que ya traía el horario.
+        // Have the result ready with the days the schedule already had.
         publish()
 
-        // No hay "guardar": cada cambio ya queda en el resultado.
+        // There is no "save": each change is already in the result.
         binding.btnDone.visibility = View.GONE
     }
 
@@ -76,7 +76,7 @@ class ScheduleDaysActivity : BaseActivity() {
         syncing = false
     }
 
-    /** Propaga la selección al resultado, conservando el "position" con el que se abrió. */
+    /** Passes the selection on to the result, keeping the "position" it was opened with. */
     private fun publish() {
         val selected = ScheduleDays.ALL.filter { boxes[it]?.isChecked == true }
         setResult(
