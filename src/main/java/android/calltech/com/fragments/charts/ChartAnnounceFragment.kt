@@ -109,7 +109,7 @@ class ChartAnnounceFragment : BaseFragment() {
                     setChart()
                     setChartView()
 
-                }, { binding?.rlProgressBar?.visibility = View.GONE; ChartAnnounceFragmentConfigureChartClosure2(it) })
+                }, { binding?.rlProgressBar?.visibility = View.GONE; AnnounceReportLoadError(it) })
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }

@@ -109,7 +109,7 @@ class ChartLeaveFragment : BaseFragment() {
                     setChart()
                     setChartView()
 
-                }, { binding?.rlProgressBar?.visibility = View.GONE; ChartLeaveFragmentConfigureChartClosure2(it) })
+                }, { binding?.rlProgressBar?.visibility = View.GONE; LeaveReportLoadError(it) })
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }

@@ -109,7 +109,7 @@ class ChartPresentFragment : BaseFragment() {
                     setChart()
                     setChartView()
 
-                }, { binding?.rlProgressBar?.visibility = View.GONE; ChartPresentFragmentConfigureChartClosure2(it) })
+                }, { binding?.rlProgressBar?.visibility = View.GONE; PresentReportLoadError(it) })
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }

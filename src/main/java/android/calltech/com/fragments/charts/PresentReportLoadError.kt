@@ -1,6 +1,6 @@
 package android.calltech.com.fragments.charts
 
-internal object ChartPresentFragmentConfigureChartClosure2 : (Throwable?) -> Unit {
+internal object PresentReportLoadError : (Throwable?) -> Unit {
 
     override fun invoke(e: Throwable?) {
         // errors are ignored

@@ -1,6 +1,6 @@
 package android.calltech.com.fragments.charts
 
-internal object ChartAnnounceFragmentConfigureChartClosure2 : (Throwable?) -> Unit {
+internal object AnnounceReportLoadError : (Throwable?) -> Unit {
 
     override fun invoke(e: Throwable?) {
         // errors are ignored

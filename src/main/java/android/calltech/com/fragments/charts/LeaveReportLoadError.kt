@@ -1,6 +1,6 @@
 package android.calltech.com.fragments.charts
 
-internal object ChartLeaveFragmentConfigureChartClosure2 : (Throwable?) -> Unit {
+internal object LeaveReportLoadError : (Throwable?) -> Unit {
 
     override fun invoke(e: Throwable?) {
         // errors are ignored
