@@ -104,7 +104,7 @@ class SchoolKidsFragment :BaseFragment(){
         binding!!.rvStudentList.hasFixedSize()
 
         var handler = Handler()
-        binding!!.studentSearchView.setOnQueryTextListener(SchoolKidsFragmentOnViewCreatedClosure(handler, this))
+        binding!!.studentSearchView.setOnQueryTextListener(StudentSearchListener(handler, this))
 
         binding!!.studentSearchView.setOnCloseListener {
             filter=""
@@ -581,7 +581,7 @@ class SchoolKidsFragment :BaseFragment(){
                         }
                         reLoad()
                     }
-                }, SchoolKidsFragmentTrackBySchoolClosure2)
+                }, TrackBySchoolError)
     }
     fun getMyPermissions(){
         val returnTypeValue = AtomicReference<Boolean?>(false)
@@ -589,7 +589,7 @@ class SchoolKidsFragment :BaseFragment(){
         disposable = apiServe.GetMyPermissions()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(SchoolKidsFragmentGetMyPermissionsClosure(returnTypeValue, this), SchoolKidsFragmentGetMyPermissionsClosure2)
+            .subscribe(ApplyMyPermissions(returnTypeValue, this), MyPermissionsLoadError)
     }
     private fun GetMyUserLevelsANDGrades() {
         disposable = apiServe.GetMyUserLevelsANDGrades()
@@ -597,7 +597,7 @@ class SchoolKidsFragment :BaseFragment(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     showLevelList(it)
-                }, SchoolKidsFragmentGetMyUserLevelsANDGradesClosure2)
+                }, LevelsAndGradesLoadError)
     }
     private fun showLevelList(result: ArrayList<LevelsNGrade>) {
         if (!Constants.isLangArabic()) {

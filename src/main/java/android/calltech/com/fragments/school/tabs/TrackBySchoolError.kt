@@ -1,6 +1,6 @@
 package android.calltech.com.fragments.school.tabs
 
-internal object SchoolKidsFragmentGetMyPermissionsClosure2 : (Throwable) -> Unit {
+internal object TrackBySchoolError : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
 
     }

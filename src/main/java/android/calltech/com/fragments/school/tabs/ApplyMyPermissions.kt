@@ -6,7 +6,7 @@ import android.calltech.com.model.Permission
 import android.calltech.com.utilities.Constants
 import java.util.concurrent.atomic.AtomicReference
 
-internal class SchoolKidsFragmentGetMyPermissionsClosure(
+internal class ApplyMyPermissions(
     private val isMobileAppsAllowed: AtomicReference<Boolean?>,
     private val fragment: SchoolKidsFragment
 ) :

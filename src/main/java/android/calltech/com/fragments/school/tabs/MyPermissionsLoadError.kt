@@ -1,6 +1,6 @@
 package android.calltech.com.fragments.school.tabs
 
-internal object SchoolKidsFragmentTrackBySchoolClosure2 : (Throwable) -> Unit {
+internal object MyPermissionsLoadError : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
 
     }

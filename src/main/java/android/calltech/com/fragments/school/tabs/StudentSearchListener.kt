@@ -2,7 +2,7 @@ package android.calltech.com.fragments.school.tabs
 
 import android.os.Handler
 
-class SchoolKidsFragmentOnViewCreatedClosure internal constructor(
+class StudentSearchListener internal constructor(
     private val handler: Handler,
     private val fragment: SchoolKidsFragment
 ) :

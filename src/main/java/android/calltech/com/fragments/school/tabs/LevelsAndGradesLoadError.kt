@@ -1,6 +1,6 @@
 package android.calltech.com.fragments.school.tabs
 
-internal object SchoolKidsFragmentGetMyUserLevelsANDGradesClosure2 : (Throwable) -> Unit {
+internal object LevelsAndGradesLoadError : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
 
     }
