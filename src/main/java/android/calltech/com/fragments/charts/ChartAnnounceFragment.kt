@@ -11,7 +11,6 @@ import android.view.View
 import android.view.View.GONE
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.components.Description
@@ -39,8 +38,7 @@ class ChartAnnounceFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentChartAnnounceBinding.inflate(layoutInflater, container, false)
-        val root: FrameLayout = binding!!.root
-        return root
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -90,14 +88,14 @@ class ChartAnnounceFragment : BaseFragment() {
                     values.clear()
 
                     // for a one-week view only the last listReducedBy reports are shown
-                    val listReducedCount = if (request.sortBy == "1W") {
+                    val shownReports = if (request.sortBy == "1W") {
                         listReducedBy = 7
                         studentReport.reports!!.drop((studentReport.reports!!.size - listReducedBy).coerceAtLeast(0))
                     } else {
                         studentReport.reports!!
                     }
 
-                    listReducedCount.forEach { report ->
+                    shownReports.forEach { report ->
 
                         dataPointsA.add(report.xAxis.toString())
                         dataPointsB.add(report.xAxis2 ?: "")

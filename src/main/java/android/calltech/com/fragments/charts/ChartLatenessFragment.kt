@@ -84,7 +84,7 @@ class ChartLatenessFragment : BaseFragment() {
                         }
 
                         // keep only the last listReducedBy reports
-                        report.reports!!.drop((report.reports!!.size - listReducedBy).coerceAtLeast(0)).forEachIndexed { _, it ->
+                        report.reports!!.drop((report.reports!!.size - listReducedBy).coerceAtLeast(0)).forEach {
                             dataPointsA.add("${it.xAxis}")
                             dataPointsB.add(it.xAxis2 ?: "")
                             if (it.yAxis2 != null)
@@ -107,13 +107,12 @@ class ChartLatenessFragment : BaseFragment() {
         binding!!.chartUIView.xAxis.granularity = 1f
         binding!!.chartUIView.xAxis.setLabelCount(7)
 
-        val dataset: LineDataSet?
         val valueSet = ArrayList<Entry>()
         values.forEachIndexed { index, it ->
             val entry = Entry(index.toFloat(), it.toFloat())
             valueSet.add(entry)
         }
-        dataset = LineDataSet(valueSet, "label")
+        val dataset = LineDataSet(valueSet, "label")
         dataset.color = resources.getColor(R.color.colorPrimary)
 
         dataset.valueTextColor = resources.getColor(R.color.colorWhite)
