@@ -11,11 +11,11 @@ internal class ApplyMyPermissions(
     private val fragment: SchoolKidsFragment
 ) :
     (ArrayList<Permission>) -> Unit {
-    override fun invoke(it: ArrayList<Permission>) {
+    override fun invoke(permissions: ArrayList<Permission>) {
         // The capacities of the active report and bus permissions are kept for the charts' ranges and bus tracking
         var reportCapacity = 0
         var busCapacity = 0
-        for (permission in it) {
+        for (permission in permissions) {
             if (permission.is_active != 1) continue
             when (permission.permission_code) {
                 MOBILE_APPS -> isMobileAppsAllowed.set(true)

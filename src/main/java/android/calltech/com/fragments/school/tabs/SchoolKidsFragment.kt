@@ -86,7 +86,7 @@ class SchoolKidsFragment :BaseFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val runnabl: Runnable = object : Runnable {
+        val gatesCheck: Runnable = object : Runnable {
             override fun run() {
                 if(activity!=null){
                     (activity as SchoolMainActivity).apply {
@@ -96,11 +96,11 @@ class SchoolKidsFragment :BaseFragment(){
                 }
             }
         }
-        runnabl.run()
+        gatesCheck.run()
 
         animationView = requireView().findViewById<View>(R.id.animation_view) as LottieAnimationView
 
-        binding!!.rvStudentList.layoutManager= LinearLayoutManager(AppDelegate.getInstance() as Context, LinearLayoutManager.VERTICAL, false)
+        binding!!.rvStudentList.layoutManager= LinearLayoutManager(AppDelegate.getInstance(), LinearLayoutManager.VERTICAL, false)
         binding!!.rvStudentList.hasFixedSize()
 
         var handler = Handler()
@@ -115,7 +115,7 @@ class SchoolKidsFragment :BaseFragment(){
         GetMyUserLevelsANDGrades()
 
         (activity as SchoolMainActivity).binding.appBarDrawer.toolbarFilterIcon.setOnClickListener {
-            val intent1 = Intent(requireActivity() as Context, LevelsNGradesActivity::class.java)
+            val intent1 = Intent(requireActivity(), LevelsNGradesActivity::class.java)
             intent1.putExtra("SelectedLevels", Gson().toJson(selectedLevels))
             startActivity(intent1)
             requireActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.stay)
@@ -123,7 +123,6 @@ class SchoolKidsFragment :BaseFragment(){
 
 
         EventsListners.filterLevelsSections.observe(viewLifecycleOwner){
-            it as List<LevelsNGrade>
             selectedLevels.clear()
             it.forEach {selected->
                 selectedLevels.add(LevelsNGrade(level_id = selected.level_id, grade_id =selected.grade_id, section = selected.section))
@@ -558,8 +557,8 @@ class SchoolKidsFragment :BaseFragment(){
             dbuilder.show()
         }
     }
-    fun trackBySchool(s:TrackStudentRequest){
-        disposable = apiServe.trackBySchool(s)
+    fun trackBySchool(request:TrackStudentRequest){
+        disposable = apiServe.trackBySchool(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -584,12 +583,12 @@ class SchoolKidsFragment :BaseFragment(){
                 }, TrackBySchoolError)
     }
     fun getMyPermissions(){
-        val returnTypeValue = AtomicReference<Boolean?>(false)
+        val isMobileAppsAllowed = AtomicReference<Boolean?>(false)
 
         disposable = apiServe.GetMyPermissions()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ApplyMyPermissions(returnTypeValue, this), MyPermissionsLoadError)
+            .subscribe(ApplyMyPermissions(isMobileAppsAllowed, this), MyPermissionsLoadError)
     }
     private fun GetMyUserLevelsANDGrades() {
         disposable = apiServe.GetMyUserLevelsANDGrades()
@@ -606,7 +605,7 @@ class SchoolKidsFragment :BaseFragment(){
 
         val levelsList= arrayListOf<LevelsNGrade>()
         val gradeList = arrayListOf<LevelsNGrade>()
-        val layoutManager = LinearLayoutManager(requireActivity() as Context, RecyclerView.HORIZONTAL, true)
+        val layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, true)
         result.forEach { levels ->
             if (levelsList.none { it.level_id==levels.level_id }) {
                 levelsList.add(LevelsNGrade(level_id = levels.level_id, level_name = levels.level_name, level_name_ar = levels.level_name_ar))
