@@ -174,7 +174,7 @@ class AttendanceFragment : BaseFragment() {
         lastScanTime = now
 
         // small beep so the user knows it was read
-        val tg = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
+        val tg = ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME)
         tg.startTone(ToneGenerator.TONE_CDMA_PIP, 150)
         Handler(Looper.getMainLooper()).postDelayed({ tg.release() }, 200)
 
@@ -566,12 +566,12 @@ class AttendanceFragment : BaseFragment() {
         StudentTrackByCard(body)
     }
 
-    private fun StudentTrackByCard(s: TrackStudentRequest) {
+    private fun StudentTrackByCard(request: TrackStudentRequest) {
         if (binding == null) return
         val progressBar = binding!!.progressBar
         progressBar.visibility = View.VISIBLE
 
-        disposable = (apiServe.StudentTrackByCard(s)
+        disposable = (apiServe.StudentTrackByCard(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
