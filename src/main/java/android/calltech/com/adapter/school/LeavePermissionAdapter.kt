@@ -111,19 +111,19 @@ class LeavePermissionAdapter(
             binding.tvStatusBadge.visibility = View.VISIBLE
 
             val style = when (request.status) {
-                1 -> StatusStyle(
+                LeavePermission.STATUS_ACCEPTED -> StatusStyle(
                     R.string.leave_permission_status_accepted,
                     R.color.leaveStatusAcceptedBg,
                     R.color.leaveStatusAcceptedBorder,
                     R.color.leaveStatusAcceptedText,
                 )
-                -1 -> StatusStyle(
+                LeavePermission.STATUS_DECLINED -> StatusStyle(
                     R.string.leave_permission_status_declined,
                     R.color.leaveStatusDeclinedBg,
                     R.color.leaveStatusDeclinedBorder,
                     R.color.leaveStatusDeclinedText,
                 )
-                -2 -> StatusStyle(
+                LeavePermission.STATUS_CANCELLED -> StatusStyle(
                     R.string.leave_permission_status_cancelled,
                     R.color.leaveStatusCancelledBg,
                     R.color.leaveStatusCancelledBorder,

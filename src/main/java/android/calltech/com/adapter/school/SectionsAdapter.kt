@@ -23,7 +23,7 @@ class SectionsAdapter(var sections: ArrayList<Section>, var sectionInterface: Se
             binding.lblSection.text = section.displayName
 
             // The "all" entry is checked by allSelected, the others by their id
-            if (if (section.id != "الكل") selectedSectionIds.contains(section.id) else allSelected){
+            if (if (section.id != Section.ALL_ID) selectedSectionIds.contains(section.id) else allSelected){
                 binding.levelCheckBox.visibility = View.VISIBLE
                 binding.selectCheckBox.visibility = View.INVISIBLE
 
