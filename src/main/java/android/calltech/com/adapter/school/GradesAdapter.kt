@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 class GradesAdapter(
     var levelId: String,
-    var levels: ArrayList<LevelsNGrade>,
+    var grades: ArrayList<LevelsNGrade>,
     var gradeInterface: LevelsAdapter.LevelsInterface,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectedGrades = arrayListOf<LevelsNGrade>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolderItem) {
-            holder.bind(levelId, levels[position], position, gradeInterface, selectedGrades)
+            holder.bind(levelId, grades[position], position, gradeInterface, selectedGrades)
         }
     }
 
@@ -33,7 +33,7 @@ class GradesAdapter(
     }
 
     override fun getItemCount(): Int {
-        return levels.size
+        return grades.size
     }
 
     override fun getItemId(position: Int): Long {
@@ -45,23 +45,23 @@ class GradesAdapter(
 
         fun bind(
             levelId: String,
-            level: LevelsNGrade,
+            grade: LevelsNGrade,
             position: Int,
             gradeInterface: LevelsAdapter.LevelsInterface,
             selectedGrades: ArrayList<LevelsNGrade>
         ) {
             binding.linLevels.setOnClickListener {
-                gradeInterface.selectGrades(level, true)
+                gradeInterface.selectGrades(grade, true)
             }
 
             if (Constants.isLangArabic()) {
-                binding.lblLevels.text = level.grade_name_ar
+                binding.lblLevels.text = grade.grade_name_ar
             } else {
-                binding.lblLevels.text = level.grade_name
+                binding.lblLevels.text = grade.grade_name
             }
 
             val selectedForGrade = selectedGrades.filter {
-                it.level_id == levelId && it.grade_id == level.grade_id
+                it.level_id == levelId && it.grade_id == grade.grade_id
             }
             val isSelected = selectedForGrade.isNotEmpty()
             if (isSelected) {
@@ -81,7 +81,7 @@ class GradesAdapter(
                     sectionIds.joinToString(", ") { Section.displayNameForId(it) }
                 }
                 binding.lnSections.setOnClickListener {
-                    gradeInterface.openSections(level)
+                    gradeInterface.openSections(grade)
                 }
             } else {
                 binding.lnSections.visibility = View.GONE

@@ -58,12 +58,11 @@ class LevelsAdapter(
                 binding.linLevels.setOnClickListener {
                     levelsInterface.selectLevels(level.level_id!!, true)
                 }
-                var rvGradesList: GradesAdapter
                 var tempGrades = arrayListOf<LevelsNGrade>()
 
-                for (selectedGrade in grades) {
-                    if (selectedGrade.level_id == level.level_id) {
-                        tempGrades.add(selectedGrade)
+                for (grade in grades) {
+                    if (grade.level_id == level.level_id) {
+                        tempGrades.add(grade)
                     }
                 }
 
@@ -76,11 +75,11 @@ class LevelsAdapter(
                     }
                 }
 
-                val stringList = tempSelected.mapNotNull { it.grade_id }
-                val distinctList = stringList.distinct()
+                val selectedGradeIds = tempSelected.mapNotNull { it.grade_id }
+                val distinctGradeIds = selectedGradeIds.distinct()
 
                 // The whole level counts as checked once every one of its grades is selected
-                if (tempGrades.isNotEmpty() && distinctList.size == tempGrades.size) {
+                if (tempGrades.isNotEmpty() && distinctGradeIds.size == tempGrades.size) {
                     binding.levelCheckBox.visibility = View.VISIBLE
                     binding.selectCheckBox.visibility = View.INVISIBLE
                 } else {
@@ -93,15 +92,15 @@ class LevelsAdapter(
                     LinearLayoutManager.VERTICAL, false
                 )
                 binding.rvGradesList.setHasFixedSize(true)
-                rvGradesList = GradesAdapter(
+                val gradesAdapter = GradesAdapter(
                     level.level_id!!,
                     tempGrades, levelsInterface
                 )
-                rvGradesList.selectedGrades = selectedLevelsNGrade
-                binding.rvGradesList.adapter = rvGradesList
+                gradesAdapter.selectedGrades = selectedLevelsNGrade
+                binding.rvGradesList.adapter = gradesAdapter
                 binding.rvGradesList.adapter!!.notifyDataSetChanged()
                 binding.rvGradesList.post {
-                    rvGradesList.selectedGrades =
+                    gradesAdapter.selectedGrades =
                         selectedLevelsNGrade
                 }
             } catch (ex: Exception) {
