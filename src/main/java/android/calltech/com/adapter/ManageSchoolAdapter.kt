@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 class ManageSchoolAdapter(
-    val studentList: ArrayList<School>,
+    val schoolList: ArrayList<School>,
     val schoolInterface: SchoolInterface?
 ) : RecyclerView.Adapter<ManageSchoolAdapter.ViewHolder>() {
 
@@ -16,7 +16,7 @@ class ManageSchoolAdapter(
         fun updateSchool(school: School)
     }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(studentList[position], schoolInterface, position)
+        holder.bind(schoolList[position], schoolInterface, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -26,10 +26,10 @@ class ManageSchoolAdapter(
     }
 
     override fun getItemCount(): Int {
-        if (studentList.size == 0) {
+        if (schoolList.size == 0) {
             return 0
         } else
-            return studentList.size
+            return schoolList.size
     }
     // Define a ViewHolder class that represents each item in the RecyclerView
     class ViewHolder(val binding: ItemManageSchoolBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -47,14 +47,14 @@ class SchoolStudentAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        if (isPositionHeader(position))
+        if (isPositionFooter(position))
             return TYPE_ITEM_FOOTER
 
         return TYPE_ITEM
     }
 
     // The last row becomes the loading footer while more data is expected
-    private  fun isPositionHeader(position: Int): Boolean {
+    private  fun isPositionFooter(position: Int): Boolean {
         return position == mStudentList.size - 1  &&  hasMoreData
     }
 
