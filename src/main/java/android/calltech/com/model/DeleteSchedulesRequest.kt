@@ -1,6 +1,6 @@
 package android.calltech.com.model
 
-// عند حذف عدة جدولات دفعة واحدة
+// When several schedules are deleted at once
 data class DeleteSchedulesRequest(
     val schedule_ids: List<Int>
 )
