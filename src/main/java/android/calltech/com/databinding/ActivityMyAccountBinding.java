@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * 我的账户界面
+ * My account screen
  */
 public final class ActivityMyAccountBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * 已许可
+ * Permitted drivers list
  */
 public final class ItemPermittedDriverListBinding implements ViewBinding {
   @NonNull

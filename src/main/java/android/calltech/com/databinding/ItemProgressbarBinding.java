@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * 进度条
+ * Progress bar
  */
 public final class ItemProgressbarBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * 学校日程列表
+ * School schedule list
  */
 public final class ItemSchoolScheduleBinding implements ViewBinding {
   @NonNull
