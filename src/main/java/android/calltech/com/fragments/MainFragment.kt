@@ -40,9 +40,9 @@ class MainFragment : BaseFragment() {
 
     public fun setMenu() {
         menu.clear()
-        menu.add(0, R.id.tab_kids, 0, "")
+        menu.add(0, R.id.tab_kids, 0, getString(R.string.kids))
             .setIcon(R.drawable.icon_home)
-        menu.add(0, R.id.tab_noti, 0, "")
+        menu.add(0, R.id.tab_noti, 0, getString(R.string.notifications))
             .setIcon(R.drawable.icon_notification)
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
 
-//Bottom tabs show icons only (the menus add their items with empty titles)
+//Bottom tabs show each icon with its title
 class MyBottomNavigationView : BottomNavigationView {
 
     constructor(context: Context) : super(context)
@@ -15,6 +15,6 @@ class MyBottomNavigationView : BottomNavigationView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     init {
-        labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_UNLABELED
+        labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
     }
 }

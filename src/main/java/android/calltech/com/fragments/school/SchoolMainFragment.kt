@@ -137,12 +137,12 @@ class SchoolMainFragment : BaseFragment() {
     fun setMenu() {
 
         menu.clear()
-        menu.add(Menu.NONE, R.id.tab_kids, Menu.NONE, "").setIcon(R.drawable.tab_home_selector)
-        menu.add(Menu.NONE, R.id.tab_NfcIcon, Menu.NONE, "").setIcon(R.drawable.icon_read_card)
-        menu.add(Menu.NONE, R.id.tab_announce, Menu.NONE, "").setIcon(R.drawable.icon_mic)
-        menu.add(Menu.NONE, R.id.tab_leave_permission, Menu.NONE, "")
+        menu.add(Menu.NONE, R.id.tab_kids, Menu.NONE, getString(R.string.kids)).setIcon(R.drawable.tab_home_selector)
+        menu.add(Menu.NONE, R.id.tab_NfcIcon, Menu.NONE, getString(R.string.scan_title)).setIcon(R.drawable.icon_read_card)
+        menu.add(Menu.NONE, R.id.tab_announce, Menu.NONE, getString(R.string.announced)).setIcon(R.drawable.icon_mic)
+        menu.add(Menu.NONE, R.id.tab_leave_permission, Menu.NONE, getString(R.string.leave_permission_tab))
             .setIcon(R.drawable.icon_leave_permission)
-        menu.add(Menu.NONE, R.id.tab_utilities, Menu.NONE, "")
+        menu.add(Menu.NONE, R.id.tab_utilities, Menu.NONE, getString(R.string.support))
             .setIcon(R.drawable.tab_support_selector)
     }
 
